@@ -1,0 +1,56 @@
+package cyretra.sgd.hiddencreatures.commands;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffectType;
+
+import cyretra.sgd.hiddencreatures.HiddenCreatures;
+
+public class AdminTurnCommand {
+
+    public static boolean onCommand(CommandSender sender, Command command, String label, String[] args)
+    {
+        if (sender.hasPermission("hiddencreatures.admin") || sender instanceof ConsoleCommandSender)
+        {
+            if (args.length == 3)
+            {
+                if (Bukkit.getPlayerExact(args[2]) != null)
+                {
+                    Player player = Bukkit.getPlayerExact(args[2]);
+
+                    if (!HiddenCreatures.instance.isVampire(player.getUniqueId().toString()))
+                    {
+                        player.removePotionEffect(PotionEffectType.UNLUCK);
+
+                        HiddenCreatures.onlineInfectedList.remove(player.getUniqueId().toString());
+
+                        HiddenCreatures.instance.turnPlayer(player);
+                        sender.sendMessage(ChatColor.YELLOW + "You have turned " + ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " into a vampire!");
+                    }
+                    else
+                    {
+                        sender.sendMessage(ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " is already a vampire!");
+                    }
+                }
+                else
+                {
+                    sender.sendMessage(ChatColor.YELLOW + "Player not found!");
+                }
+            }
+            else
+            {
+                sender.sendMessage(ChatColor.YELLOW + "Invalid arguments! Use /vp admin turn <player>");
+            }
+        }
+        else
+        {
+            sender.sendMessage(ChatColor.YELLOW + "You need to be an admin in order to use this command!");
+        }
+
+        return true;
+    }
+}

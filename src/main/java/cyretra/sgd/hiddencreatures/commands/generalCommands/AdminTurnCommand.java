@@ -1,0 +1,61 @@
+package cyretra.sgd.hiddencreatures.commands.generalCommands;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffectType;
+
+import cyretra.sgd.hiddencreatures.general.Infected;
+
+import static cyretra.sgd.hiddencreatures.HiddenCreatures.*;
+import static cyretra.sgd.hiddencreatures.general.HandleLanguages.*;
+
+public class AdminTurnCommand {
+
+    public static boolean onCommand (CommandSender sender, Command command, String label, String[] args) {
+
+        if (sender.hasPermission("hiddencreatures.admin")  || sender instanceof ConsoleCommandSender) {
+            if (args.length == 3) {
+                if (Bukkit.getPlayerExact(args[2]) != null) {
+                    Player player = Bukkit.getPlayerExact(args[2]);
+                    if (!instance.isplayerCreature(player.getUniqueId().toString()) || creatureList.get(player.getUniqueId().toString()) instanceof Infected) {
+                        player.removePotionEffect(PotionEffectType.UNLUCK);
+                        onlineInfectedList.remove(player.getUniqueId().toString());
+                        switch (label.toLowerCase()) {
+                            case "vp":
+                                turnVampire(sender, command, label, args, player);
+                                break;
+                            case "ww":
+                                turnWerewolf(sender, command, label, args, player);
+                                break;
+                        }
+                    } else {
+                        sender.sendMessage(ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " " + infect_admin_already_infected + " " + creatureList.get(player.getUniqueId().toString()).getName() + "!");
+                    }
+                } else {
+                    sender.sendMessage(ChatColor.YELLOW + target_not_found);
+                }
+            } else {
+                sender.sendMessage(ChatColor.YELLOW + command_invalid_arguments + " /" + label + " admin turn <player>");
+            }
+        } else {
+            sender.sendMessage(ChatColor.YELLOW + command_not_admin);
+        }
+
+        return true;
+    }
+
+    private static void turnVampire (CommandSender sender, Command command, String label, String[] args, Player player) {
+        instance.vampireTurnPlayer(player);
+        sender.sendMessage(ChatColor.YELLOW + infect_admin_turn_1 + " " + ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " " + infect_admin_turn_2_vampire);
+    }
+
+    private static void turnWerewolf (CommandSender sender, Command command, String label, String[] args, Player player) {
+        instance.werewolfTurnPlayer(player, false);
+        sender.sendMessage(ChatColor.YELLOW + infect_admin_turn_1 + " " + ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " " + infect_admin_turn_2_werewolf);
+    }
+
+}
