@@ -23,9 +23,9 @@ public class AcceptOfferCommand {
             {
                 if (!HiddenCreatures.instance.isVampire(((Player) sender).getUniqueId().toString()))
                 {
-                    if (HiddenCreatures.offerList.containsKey(((Player) sender).getUniqueId().toString()))
+                    if (HiddenCreatures.vampireOfferList.containsKey(((Player) sender).getUniqueId().toString()))
                     {
-                        Offer offer = HiddenCreatures.offerList.get(((Player) sender).getUniqueId().toString());
+                        Offer offer = HiddenCreatures.vampireOfferList.get(((Player) sender).getUniqueId().toString());
 
                         Long now = new Date().getTime();
 
@@ -41,7 +41,7 @@ public class AcceptOfferCommand {
                                 {
                                     if (ent instanceof Player && ent.getName().equalsIgnoreCase(p.getName()))
                                     {
-                                        HiddenCreatures.instance.infectPlayer(((Player) sender).getPlayer());
+                                        HiddenCreatures.instance.vampireInfectPlayer(((Player) sender).getPlayer());
                                         Bukkit.getPlayer(UUID.fromString(offer.getInfectorUUID())).sendMessage(ChatColor.GOLD + sender.getName() + ChatColor.YELLOW + " has accepted your offer and is now infected with the vampiric disease!");
                                         isFound = true;
                                         break;

@@ -27,7 +27,7 @@ public class AdminInfectCommand {
                     }
                     else
                     {
-                        HiddenCreatures.instance.infectPlayer(player);
+                        HiddenCreatures.instance.vampireInfectPlayer(player);
                         sender.sendMessage(ChatColor.YELLOW + "You have infected " + ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " with the vampiric disease!");
                     }
                 }

@@ -28,7 +28,7 @@ public class AdminTurnCommand {
 
                         HiddenCreatures.onlineInfectedList.remove(player.getUniqueId().toString());
 
-                        HiddenCreatures.instance.turnPlayer(player);
+                        HiddenCreatures.instance.vampireTurnPlayer(player);
                         sender.sendMessage(ChatColor.YELLOW + "You have turned " + ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " into a vampire!");
                     }
                     else

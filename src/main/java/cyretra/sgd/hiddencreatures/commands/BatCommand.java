@@ -21,7 +21,7 @@ public class BatCommand {
                 {                   
                     if (args.length == 1)
                     {                        
-                        if (HiddenCreatures.vampireList.get(((Player) sender).getUniqueId().toString()).isBatForm())
+                        if (HiddenCreatures.vampireList.get(((Player) sender).getUniqueId().toString()).isTransformed())
                         {
                             BatCode.turnBat((Player) sender, false);
                         }

@@ -39,7 +39,7 @@ public class InfectCommand {
                                         {
                                             String UUID = ((Player) ent).getPlayer().getUniqueId().toString();
                                             Offer offer = new Offer(((Player) sender).getUniqueId().toString(), UUID);
-                                            HiddenCreatures.offerList.put(UUID, offer);
+                                            HiddenCreatures.vampireOfferList.put(UUID, offer);
 
                                             sender.sendMessage(ChatColor.YELLOW + "You have offered to infect " + ChatColor.GOLD + args[1] + ChatColor.YELLOW + " with the vampiric disease!");
                                             ent.sendMessage(ChatColor.YELLOW + "You have been offered the vampiric disease from " + ChatColor.GOLD + sender.getName() + ChatColor.YELLOW + "!");

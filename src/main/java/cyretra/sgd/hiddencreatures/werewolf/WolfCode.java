@@ -122,7 +122,7 @@ public class WolfCode {
         player.removePotionEffect(PotionEffectType.NIGHT_VISION);
         player.removePotionEffect(PotionEffectType.DAMAGE_RESISTANCE);
         player.removePotionEffect(PotionEffectType.HUNGER);
-        player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7" + HandleLanguages.transform_werewolf_message + ": &c" + HandleLanguages.transform_enabled));
+        player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7" + HandleLanguages.transform_werewolf_message + ": &c" + HandleLanguages.transform_disabled));
         player.getWorld().spawnParticle(Particle.SMOKE_NORMAL, location.getX(), location.getY() + 1, location.getZ(), 10, 0.25, 0.5, 0.25, 0.01);
     }
 

@@ -20,13 +20,13 @@ public class CheckCommand {
 
         } else if (args.length == 1) {
             if (sender instanceof Player) {
-                checkPlayer((Player) sender);
+                checkPlayer(sender, (Player) sender);
             } else {
                 sender.sendMessage(ChatColor.YELLOW + command_not_player);
             }
         } else if (args.length >= 2) {
             if (Bukkit.getPlayerExact(args[1]) != null) {
-                checkPlayer(Bukkit.getPlayerExact(args[1]));
+                checkPlayer(sender, Bukkit.getPlayerExact(args[1]));
             } else {
                 sender.sendMessage(ChatColor.YELLOW + target_not_found);
             }
@@ -37,12 +37,12 @@ public class CheckCommand {
         return true;
     }
 
-    public static void checkPlayer(Player player) {
+    public static void checkPlayer(CommandSender sender, Player player) {
         if (!instance.isplayerCreature(player.getUniqueId().toString())) {
-            player.sendMessage(ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " " + check_is_human);
+            sender.sendMessage(ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " " + check_is_human);
         } else {
             PlayerCreature playerCreature = creatureList.get(player.getUniqueId().toString());
-            player.sendMessage(ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " " + check_is_suffering + " " + playerCreature.getName() + "!");
+            sender.sendMessage(ChatColor.GOLD + player.getName() + ChatColor.YELLOW + " " + check_is_suffering + " " + playerCreature.getName() + "!");
         }
     }
 

@@ -36,7 +36,7 @@ public class SunValueCommand {
 				}
 				if (Bukkit.getPlayerExact(args[1]) != null && HiddenCreatures.instance.isVampire(Bukkit.getPlayerExact(args[1]).getUniqueId().toString())) {
 					HiddenCreatures.vampireList.get(Bukkit.getPlayerExact(args[1]).getUniqueId().toString()).setSunValue(Double.parseDouble(args[2]));
-					sender.sendMessage(ChatColor.YELLOW + HandleLanguages.vampire_value_sun + " " + HandleLanguages.value_set_1 + ChatColor.GOLD + args[1] + ChatColor.YELLOW + " " + HandleLanguages.value_set_2 + " " + ChatColor.GOLD + args[1]);
+					sender.sendMessage(ChatColor.YELLOW + HandleLanguages.vampire_value_sun + " " + HandleLanguages.value_set_1 + ChatColor.GOLD + args[1] + ChatColor.YELLOW + " " + HandleLanguages.value_set_2 + " " + ChatColor.GOLD + args[2]);
 					HiddenCreatures.instance.updateFoodOfPlayer(Bukkit.getPlayerExact(args[1]).getUniqueId().toString());
 				} else {
 					sender.sendMessage(ChatColor.YELLOW + HandleLanguages.vampire_sun_target_not_online_or_vampire);

@@ -1,0 +1,47 @@
+package cyretra.sgd.hiddencreatures.general;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.PrepareItemCraftEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapelessRecipe;
+
+public class RecipeListener implements Listener {
+
+	/**
+	 * These recipes take a plain ingredient in place of the special one:
+	 * they only give their item when the grid holds the special ingredient.
+	 *
+	 * @param e
+	 */
+	@EventHandler
+	public void onPrepareItemCraft(PrepareItemCraftEvent e) {
+		if (e.getRecipe() instanceof ShapelessRecipe) {
+			switch (((ShapelessRecipe) e.getRecipe()).getKey().getKey()) {
+				case "holy_steel_ingot":
+					setResult(e, Recipes.getHolyWater(), Recipes.getHolySteelIngot());
+					break;
+				case "bowl_of_blood":
+					setResult(e, Recipes.getBloodCrystal(), Recipes.getBloodBowl());
+					break;
+				case "werewolf_helmet":
+					setResult(e, Recipes.getWerewolfHide(), Recipes.getWerewolfHelmet());
+					break;
+				case "werewolf_armor":
+					setResult(e, Recipes.getWerewolfHide(), Recipes.getWerewolfArmor());
+					break;
+			}
+		}
+	}
+
+	//the special item if the grid holds the special ingredient, nothing otherwise
+	private void setResult(PrepareItemCraftEvent e, ItemStack ingredient, ItemStack result) {
+		for (ItemStack item : e.getInventory().getMatrix()) {
+			if (item != null && item.isSimilar(ingredient)) {
+				e.getInventory().setResult(result);
+				return;
+			}
+		}
+		e.getInventory().setResult(null);
+	}
+}

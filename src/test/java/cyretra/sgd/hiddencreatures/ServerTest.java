@@ -1,0 +1,64 @@
+package cyretra.sgd.hiddencreatures;
+
+import java.io.File;
+import java.util.List;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.StandInServer;
+import standin.entity.CraftPlayer;
+
+/**
+ * Enables the plug-in in the stand-in server the way its start does (plugin.yml, onEnable), in a fresh folder.
+ */
+abstract class ServerTest {
+    @TempDir
+    File folder;
+    StandInServer server;
+    HiddenCreatures plugin;
+
+    @BeforeEach
+    void startServer() {
+        server = StandInServer.start(folder);
+        plugin = (HiddenCreatures) server.loadPluginFromClasspath();
+        server.enablePlugins();
+    }
+
+    @AfterEach
+    void stopServer() {
+        if (!server.isStopped()) {
+            server.disablePlugins();
+        }
+    }
+
+    CraftPlayer join(String name) {
+        return server.join(name);
+    }
+
+    CraftPlayer admin(String name) {
+        CraftPlayer player = server.join(name);
+        player.setOp(true);
+        return player;
+    }
+
+    //the sender types the command; returns the last message it received
+    String run(CommandSender sender, String line) {
+        server.dispatch(sender, line);
+        List<String> messages = sender instanceof CraftPlayer ? ((CraftPlayer) sender).getMessages() : server.getConsoleSender().getMessages();
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    <T extends Event> T call(T event) {
+        server.getPluginManager().callEvent(event);
+        return event;
+    }
+
+    static String id(Player player) {
+        return player.getUniqueId().toString();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.EntityType): a plain replacement for tests and the stand-in server.
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER, WOLF, VILLAGER, COW, ZOMBIE, SKELETON, BAT, DROPPED_ITEM, SPLASH_POTION
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Bukkit API (org.bukkit.event.entity.PlayerDeathEvent): a plain replacement for tests and the stand-in server.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDeathEvent extends EntityEvent {
+    private final List<ItemStack> drops;
+    private String deathMessage;
+
+    public PlayerDeathEvent(Player player, List<ItemStack> drops, String deathMessage) {
+        super(player);
+        this.drops = drops;
+        this.deathMessage = deathMessage;
+    }
+
+    @Override
+    public Player getEntity() {
+        return (Player) super.getEntity();
+    }
+
+    public List<ItemStack> getDrops() {
+        return drops;
+    }
+
+    public String getDeathMessage() {
+        return deathMessage;
+    }
+
+    public void setDeathMessage(String deathMessage) {
+        this.deathMessage = deathMessage;
+    }
+}

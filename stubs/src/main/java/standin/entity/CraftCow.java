@@ -1,0 +1,16 @@
+// Stand-in for a Minecraft server's cow (an org.bukkit.entity.LivingEntity), named as the real server names it.
+package standin.entity;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.entity.EntityCategory;
+import org.bukkit.entity.EntityType;
+
+import standin.StandInWorld;
+
+public class CraftCow extends CraftLivingEntity {
+    public CraftCow(StandInWorld world, Location location) {
+        super(world, location, EntityType.COW, UUID.randomUUID(), 10, EntityCategory.NONE);
+    }
+}

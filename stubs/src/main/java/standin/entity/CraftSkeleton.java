@@ -1,0 +1,16 @@
+// Stand-in for a Minecraft server's skeleton (an org.bukkit.entity.LivingEntity), named as the real server names it.
+package standin.entity;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.entity.EntityCategory;
+import org.bukkit.entity.EntityType;
+
+import standin.StandInWorld;
+
+public class CraftSkeleton extends CraftLivingEntity {
+    public CraftSkeleton(StandInWorld world, Location location) {
+        super(world, location, EntityType.SKELETON, UUID.randomUUID(), 20, EntityCategory.UNDEAD);
+    }
+}
