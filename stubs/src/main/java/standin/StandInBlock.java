@@ -49,15 +49,18 @@ public class StandInBlock implements Block {
         return world.getBlockAt(x, y + face.getModY(), z);
     }
 
-    // Full light from the sky when no solid block stands anywhere above, none otherwise.
+    // Light from the sky: none under a solid block, else full, one less for each block of water above.
     @Override
     public byte getLightFromSky() {
+        int light = 15;
         for (StandInBlock block : world.getBlocks()) {
             if (block.x == x && block.z == z && block.y > y && block.isSolid()) {
                 return 0;
+            } else if (block.x == x && block.z == z && block.y > y && block.isLiquid()) {
+                light--;
             }
         }
-        return 15;
+        return (byte) Math.max(0, light);
     }
 
     private boolean isSolid() {
@@ -93,11 +96,6 @@ public class StandInBlock implements Block {
 
     // A snapshot of the block; update writes it back.
     private class State implements BlockState {
-        @Override
-        public Block getBlock() {
-            return StandInBlock.this;
-        }
-
         @Override
         public boolean update(boolean force) {
             return true;

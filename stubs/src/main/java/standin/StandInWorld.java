@@ -30,6 +30,7 @@ public class StandInWorld implements World {
     private final String name;
     private long fullTime;
     private boolean storm;
+    private Environment environment = Environment.NORMAL;
     private final Map<GameRule<?>, Object> gameRules = new HashMap<>(Map.of(GameRule.KEEP_INVENTORY, false));
     private final Map<List<Integer>, StandInBlock> blocks = new HashMap<>();
     private final List<CraftEntity> entities = new ArrayList<>();
@@ -68,7 +69,12 @@ public class StandInWorld implements World {
 
     @Override
     public Environment getEnvironment() {
-        return Environment.NORMAL;
+        return environment;
+    }
+
+    // Makes this world another kind of world (the nether, the end) for tests.
+    public void setEnvironment(Environment environment) {
+        this.environment = environment;
     }
 
     @Override

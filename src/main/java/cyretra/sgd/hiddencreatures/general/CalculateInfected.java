@@ -1,5 +1,6 @@
 package cyretra.sgd.hiddencreatures.general;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -14,7 +15,7 @@ public class CalculateInfected extends BukkitRunnable {
     
     @Override
     public void run() {
-        for (String playerUUID : HiddenCreatures.onlineInfectedList.keySet()) {
+        for (String playerUUID : new ArrayList<>(HiddenCreatures.onlineInfectedList.keySet())) {
             Player player = Bukkit.getPlayer(UUID.fromString(playerUUID));
             if (player != null) {
                 Infected playerInfected = HiddenCreatures.onlineInfectedList.get(playerUUID);
