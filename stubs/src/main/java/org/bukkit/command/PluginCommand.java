@@ -9,7 +9,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public final class PluginCommand extends Command {
     private final Plugin owner;
     private CommandExecutor executor;
-    private TabCompleter completer;
 
     public PluginCommand(String name, Plugin owner) {
         super(name);
@@ -32,16 +31,12 @@ public final class PluginCommand extends Command {
 
     @Override
     public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
-        TabCompleter tab = completer != null ? completer : executor instanceof TabCompleter t ? t : null;
+        TabCompleter tab = executor instanceof TabCompleter t ? t : null;
         List<String> result = tab == null ? null : tab.onTabComplete(sender, this, alias, args);
         return result != null ? result : super.tabComplete(sender, alias, args);
     }
 
     public void setExecutor(CommandExecutor executor) {
         this.executor = executor;
-    }
-
-    public void setTabCompleter(TabCompleter completer) {
-        this.completer = completer;
     }
 }
