@@ -77,11 +77,6 @@ public class StandInScheduler implements BukkitScheduler {
         return add(plugin, task, delay, 0).id;
     }
 
-    @Override
-    public void cancelTask(int taskId) {
-        new ArrayList<>(tasks).stream().filter(t -> t.id == taskId).forEach(Task::cancel);
-    }
-
     void cancelTasks(Plugin plugin) {
         new ArrayList<>(tasks).stream().filter(t -> t.plugin == plugin).forEach(Task::cancel);
     }

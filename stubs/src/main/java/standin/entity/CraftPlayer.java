@@ -39,7 +39,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         super(world, new Location(world, 0, 64, 0), EntityType.PLAYER, uuid, 20, EntityCategory.NONE);
         this.server = server;
         this.name = name;
-        this.inventory = new StandInPlayerInventory(this);
+        this.inventory = new StandInPlayerInventory();
     }
 
     // A player who has left is out of the world until they join again.

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit server's inventories (org.bukkit.inventory.Inventory): numbered slots of live item stacks.
 package standin.inventory;
 
-import java.util.Arrays;
 import java.util.HashMap;
 
 import org.bukkit.Material;
@@ -138,10 +137,5 @@ public class StandInInventory implements Inventory {
                 slots[i] = null;
             }
         }
-    }
-
-    @Override
-    public void clear() {
-        Arrays.fill(slots, null);
     }
 }

@@ -36,6 +36,4 @@ public interface Inventory {
     void remove(ItemStack item);
 
     void remove(Material material);
-
-    void clear();
 }

@@ -13,6 +13,4 @@ public interface BukkitScheduler {
     BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period);
 
     int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
-
-    void cancelTask(int taskId);
 }
