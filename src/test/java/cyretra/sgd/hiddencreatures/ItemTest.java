@@ -30,10 +30,6 @@ import standin.inventory.Crafting;
 
 class ItemTest extends ServerTest {
 
-    String last(CraftPlayer player) {
-        return player.getMessages().get(player.getMessages().size() - 1);
-    }
-
     //the player right-clicks the air with item in hand
     void use(CraftPlayer player, ItemStack item) {
         player.getInventory().setItemInMainHand(item);

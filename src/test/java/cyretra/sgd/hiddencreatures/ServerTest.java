@@ -58,6 +58,16 @@ abstract class ServerTest {
         return event;
     }
 
+    //the last message the player received
+    static String last(CraftPlayer player) {
+        return player.getMessages().get(player.getMessages().size() - 1);
+    }
+
+    //the player's data file
+    File file(Player player) {
+        return new File(plugin.getDataFolder(), "players/" + id(player) + ".json");
+    }
+
     static String id(Player player) {
         return player.getUniqueId().toString();
     }

@@ -14,9 +14,8 @@ import standin.entity.CraftPlayer;
 
 class StartTest extends ServerTest {
 
-    String file(CraftPlayer player) throws IOException {
-        File file = new File(plugin.getDataFolder(), "players/" + id(player) + ".json");
-        return file.exists() ? Files.readString(file.toPath()) : null;
+    String json(CraftPlayer player) throws IOException {
+        return file(player).exists() ? Files.readString(file(player).toPath()) : null;
     }
 
     // job 1
@@ -34,7 +33,7 @@ class StartTest extends ServerTest {
         assertTrue(alice.getActionBar().startsWith("Blood: "), alice.getActionBar());
         run(console, "vp blood Alice 7");
         server.disablePlugins();
-        assertTrue(file(alice).contains("\"bloodValue\":7.0"), file(alice));
+        assertTrue(json(alice).contains("\"bloodValue\":7.0"), json(alice));
         server.enablePlugins(); //Alice is already online: her file is read
         assertEquals("Alice " + HandleLanguages.check_is_suffering + " vampirism!", run(console, "vp check Alice"));
     }
@@ -54,11 +53,11 @@ class StartTest extends ServerTest {
             server.quit(player);
             assertEquals("Player not found!", run(console, "vp check " + player.getName()));
         }
-        assertTrue(file(vampire).contains("\"type\":\"vampire\""));
-        assertTrue(file(vampire).contains("\"sunValue\":30.0") && file(vampire).contains("\"bloodValue\":7.0"), file(vampire));
-        assertTrue(file(werewolf).contains("\"type\":\"werewolf\""));
-        assertTrue(file(vInfected).contains("\"type\":\"vampireInfected\"") && file(vInfected).contains("\"infectTime\":1195"), file(vInfected));
-        assertTrue(file(wInfected).contains("\"type\":\"werewolfInfected\""));
+        assertTrue(json(vampire).contains("\"type\":\"vampire\""));
+        assertTrue(json(vampire).contains("\"sunValue\":30.0") && json(vampire).contains("\"bloodValue\":7.0"), json(vampire));
+        assertTrue(json(werewolf).contains("\"type\":\"werewolf\""));
+        assertTrue(json(vInfected).contains("\"type\":\"vampireInfected\"") && json(vInfected).contains("\"infectTime\":1195"), json(vInfected));
+        assertTrue(json(wInfected).contains("\"type\":\"werewolfInfected\""));
         for (CraftPlayer player : new CraftPlayer[] {vampire, werewolf, vInfected, wInfected}) {
             join(player.getName());
         }
@@ -69,6 +68,6 @@ class StartTest extends ServerTest {
         assertEquals("Ian is suffering from the lycanthropic curse!", run(console, "vp check Ian"));
         server.tick(100);
         server.quit(vInfected); //the time read back counts on
-        assertTrue(file(vInfected).contains("\"infectTime\":1190"), file(vInfected));
+        assertTrue(json(vInfected).contains("\"infectTime\":1190"), json(vInfected));
     }
 }

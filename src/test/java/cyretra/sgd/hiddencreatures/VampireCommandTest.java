@@ -34,14 +34,6 @@ class VampireCommandTest extends ServerTest {
         bob = join("Bob");
     }
 
-    static String last(CraftPlayer player) {
-        return player.getMessages().get(player.getMessages().size() - 1);
-    }
-
-    File file(CraftPlayer player) {
-        return new File(plugin.getDataFolder(), "players/" + id(player) + ".json");
-    }
-
     void editConfig(String from, String to) throws IOException {
         Path config = new File(plugin.getDataFolder(), "config.yml").toPath();
         Files.writeString(config, Files.readString(config).replace(from, to));

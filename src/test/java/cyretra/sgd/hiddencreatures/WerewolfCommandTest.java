@@ -3,7 +3,6 @@ package cyretra.sgd.hiddencreatures;
 import static cyretra.sgd.hiddencreatures.general.HandleLanguages.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
 import java.nio.file.Files;
 
 import org.bukkit.Location;
@@ -19,10 +18,6 @@ import standin.ConsoleSender;
 import standin.entity.CraftPlayer;
 
 class WerewolfCommandTest extends ServerTest {
-    File file(CraftPlayer player) {
-        return new File(plugin.getDataFolder(), "players/" + id(player) + ".json");
-    }
-
     String moon(CraftPlayer player, long day) {
         server.getWorld().setFullTime(day * 24000 + 100);
         return run(player, "ww moon");

@@ -38,10 +38,6 @@ import standin.inventory.StandInInventory;
 
 class WerewolfTest extends ServerTest {
 
-    String last(CraftPlayer player) {
-        return player.getMessages().get(player.getMessages().size() - 1);
-    }
-
     CraftPlayer creature(String name, String kind) {
         CraftPlayer player = join(name);
         run(server.getConsoleSender(), kind + " admin turn " + name);
