@@ -7,15 +7,18 @@ import static org.bukkit.Material.*;
 import static org.bukkit.potion.PotionEffectType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.ThrownPotion;
 import org.bukkit.entity.Wolf;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.entity.PotionSplashEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
@@ -150,6 +153,18 @@ class ItemTest extends ServerTest {
         assertEquals(getWerewolfHelmet(), craft(getWerewolfHide(), IRON_HELMET));
         assertEquals(getWerewolfArmor(), craft(IRON_CHESTPLATE, getWerewolfHide()));
         assertEquals(getThrallSummon(), craft(BONE, STRING, BONE, BONE, c, BONE, BONE, STRING, BONE));
+    }
+
+    @Test
+    void aSlainWerewolfsHideWhateverItsQualityCraftsPlatedArmour() {
+        CraftPlayer wes = join("Wes");
+        run(server.getConsoleSender(), "ww admin turn Wes");
+        run(wes, "ww transform");
+        wes.setKiller(join("Bea"));
+        call(new PlayerDeathEvent(wes, new ArrayList<>(), "Wes died"));
+        ItemStack hide = server.getWorld().getEntities().stream().filter(e -> e instanceof Item).map(e -> ((Item) e).getItemStack()).filter(i -> i.getType() == RABBIT_HIDE).findFirst().get();
+        assertEquals(getWerewolfHelmet(), craft(hide, IRON_HELMET));
+        assertEquals(getWerewolfArmor(), craft(IRON_CHESTPLATE, hide));
     }
 
     @Test

@@ -111,6 +111,10 @@ class SettingsTest extends ServerTest {
         call(new EntityDamageByEntityEvent(wes, ann, DamageCause.ENTITY_ATTACK, 1));
         call(new EntityDamageByEntityEvent(wolf, bea, DamageCause.ENTITY_ATTACK, 1));
         assertTrue(onlineInfectedList.containsKey(id(ann)) && onlineInfectedList.containsKey(id(bea)));
+        CraftPlayer vic = turned("Vic", "vp"); //a creature already is left alone
+        call(new EntityDamageByEntityEvent(wes, vic, DamageCause.ENTITY_ATTACK, 1));
+        call(new EntityDamageByEntityEvent(wolf, vic, DamageCause.ENTITY_ATTACK, 1));
+        assertTrue(creatureList.get(id(vic)) instanceof Vampire);
     }
 
     @Test

@@ -134,6 +134,7 @@ class TimerTest extends ServerTest {
         vampire.setTransformed(true);
         server.tick(100);
         assertEquals(9.97, vampire.getBloodValue(), 1e-9);
+        assertEquals(12, bob.getFoodLevel()); //the drain reaches the food bar
         vampire.setTransformed(false);
         bob.setGameMode(GameMode.CREATIVE);
         server.tick(100);

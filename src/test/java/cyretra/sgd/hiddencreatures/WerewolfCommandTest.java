@@ -66,6 +66,7 @@ class WerewolfCommandTest extends ServerTest {
         assertEquals(full, moon(bob, 16));
         assertEquals(moon_phase_1 + " " + moon_2 + " " + moon_phase_2 + " 7 " + moon_phase_3 + moon_1 + ".", moon(bob, 9));
         assertEquals(moon_phase_1 + " " + moon_8 + " " + moon_phase_2 + " 1 " + moon_phase_3_single + moon_1 + ".", moon(bob, 7));
+        assertEquals(full, moon(bob, 89480)); //past 2^31 ticks
         assertEquals(command_not_player, run(server.getConsoleSender(), "ww moon"));
         server.getWorld().setEnvironment(World.Environment.NETHER);
         assertEquals(moon_no_influence, moon(bob, 0));

@@ -86,7 +86,7 @@ class WerewolfTest extends ServerTest {
         server.tick(100);
         Werewolf werewolf = werewolfList.get(id(wes));
         assertFalse(werewolf.isTransformed());
-        server.getWorld().setFullTime(8 * 24000 + 13200);
+        server.getWorld().setFullTime(89480L * 24000 + 13200); //a full moon past 2^31 ticks
         server.tick(600);
         assertTrue(werewolf.isFullMoonTransformed());
         assertEquals(transform_werewolf_fullmoon, last(wes));
@@ -217,6 +217,9 @@ class WerewolfTest extends ServerTest {
         wes.getInventory().setHelmet(new ItemStack(IRON_HELMET));
         wes.getInventory().setItem(9, new ItemStack(STONE));
         call(new InventoryClickEvent(wes, wes.getInventory(), InventoryType.SlotType.ARMOR, 39)); //human form
+        call(new BlockDispenseArmorEvent(server.getWorld().getBlockAt(1, 64, 0), new ItemStack(IRON_HELMET), wes));
+        server.tick(1);
+        assertNotNull(wes.getInventory().getHelmet());
         run(wes, "ww transform"); //drops the helmet
         wes.getInventory().setHelmet(new ItemStack(IRON_HELMET));
         call(new InventoryClickEvent(wes, wes.getInventory(), InventoryType.SlotType.CONTAINER, 9)); //not armour

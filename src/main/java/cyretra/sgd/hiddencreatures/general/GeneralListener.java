@@ -376,7 +376,8 @@ public class GeneralListener implements Listener {
 	public void onArmorDispense(BlockDispenseArmorEvent e) {
 
 		if (e.getTargetEntity() instanceof Player) {
-			if (HiddenCreatures.instance.isTranformableCreature(((Player) e.getTargetEntity()).getUniqueId().toString())) {
+			if (HiddenCreatures.instance.isTranformableCreature(((Player) e.getTargetEntity()).getUniqueId().toString())
+				&& ((TransformableCreature) HiddenCreatures.creatureList.get(e.getTargetEntity().getUniqueId().toString())).isTransformed()) {
 
 				dropArmor((Player) e.getTargetEntity(), e.getTargetEntity().getLocation());
 			}

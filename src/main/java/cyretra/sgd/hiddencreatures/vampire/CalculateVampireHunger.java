@@ -32,6 +32,7 @@ public class CalculateVampireHunger extends BukkitRunnable {
                 if (vampire.getBloodValue() - calc < 0) {
                     vampire.setBloodValue(0);
                 } else vampire.setBloodValue(vampire.getBloodValue() - calc);
+                HiddenCreatures.instance.updateFoodOfPlayer(playerUUID);
             }
         }
     }

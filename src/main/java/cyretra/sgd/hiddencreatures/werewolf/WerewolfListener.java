@@ -66,7 +66,7 @@ public class WerewolfListener implements Listener {
      */
     public static void wolfInfectPlayer(Player player, int chance) {
         int randomNumber = (int) (Math.random() * chance);
-        if (randomNumber == 0)
+        if (randomNumber == 0 && !HiddenCreatures.instance.isplayerCreature(player.getUniqueId().toString()))
             HiddenCreatures.instance.werewolfInfectPlayer(player);
     }
 }

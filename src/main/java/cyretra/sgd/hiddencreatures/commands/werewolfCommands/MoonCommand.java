@@ -14,7 +14,7 @@ public class MoonCommand {
         if (sender instanceof Player player) {
             if (player.getWorld().getEnvironment().equals(World.Environment.NORMAL)) {
                 // a day lasts 24000 ticks, the moon repeats every 8 days starting with the full moon
-                int day = (int) player.getWorld().getFullTime() / 24000;
+                int day = (int) (player.getWorld().getFullTime() / 24000);
                 int cycle = day % 8;
                 switch (cycle) {
                     case 0 -> sender.sendMessage(ChatColor.YELLOW + HandleLanguages.moon_phase_1 + " " + ChatColor.WHITE + ChatColor.BOLD + HandleLanguages.moon_1 + ChatColor.YELLOW + " " + HandleLanguages.moon_phase_2 + " " + HandleLanguages.moon_phase_full_moon);
