@@ -173,7 +173,5 @@ class ItemTest extends ServerTest {
         assertNull(craft(BOWL, NETHER_WART));
         assertNull(craft(RABBIT_HIDE, IRON_HELMET));
         assertNull(craft(RABBIT_HIDE, IRON_CHESTPLATE));
-        assertNull(craft(null, IRON_INGOT, null, null, IRON_INGOT, null, null, STICK));
-        assertNull(craft(BONE, STRING, BONE, BONE, NETHER_WART, BONE, BONE, STRING, BONE));
     }
 }

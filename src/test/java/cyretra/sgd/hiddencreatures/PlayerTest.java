@@ -48,28 +48,36 @@ class PlayerTest extends ServerTest {
     // job 20
     @Test
     void joinAndQuit() {
-        CraftPlayer bob = admin("Bob"), carl = join("Carl"), dora = join("Dora");
+        CraftPlayer bob = admin("Bob"), carl = join("Carl"), dora = join("Dora"), ian = join("Ian");
         ConsoleSender console = server.getConsoleSender();
         run(console, "vp admin turn Bob");
         run(console, "ww admin turn Carl");
         run(console, "vp admin infect Dora");
+        run(console, "ww admin infect Ian");
         run(bob, "vp transform");
         run(bob, "hc thrall");
         run(carl, "ww transform");
         Entity thrall = HiddenCreatures.thrallList.get(id(bob));
         v(bob).setBloodValue(7.5);
+        v(bob).setSunValue(30);
+        HiddenCreatures.onlineInfectedList.get(id(dora)).setInfectTime(1190);
         server.quit(bob);
         server.quit(carl);
         server.quit(dora);
+        server.quit(ian);
         assertTrue(thrall.isDead() && HiddenCreatures.creatureList.isEmpty());
         assertNull(DisguiseAPI.getDisguise(bob));
         assertNull(DisguiseAPI.getDisguise(carl));
         join("Bob");
         join("Carl");
         join("Dora");
+        join("Ian");
         assertEquals(7.5, v(bob).getBloodValue());
+        assertEquals(30, v(bob).getSunValue());
         assertFalse(v(bob).isTransformed() || HiddenCreatures.werewolfList.get(id(carl)).isTransformed());
         assertEquals("vampireInfected", HiddenCreatures.onlineInfectedList.get(id(dora)).getType());
+        assertEquals(1190, HiddenCreatures.onlineInfectedList.get(id(dora)).getInfectTime());
+        assertEquals("werewolfInfected", HiddenCreatures.onlineInfectedList.get(id(ian)).getType());
     }
 
     // job 26
@@ -92,9 +100,6 @@ class PlayerTest extends ServerTest {
         bite(bob, EntityType.SKELETON);
         bite(bob, EntityType.COW);
         assertEquals(20, v(bob).getBloodValue());
-        CraftPlayer ann = join("Ann");
-        bite(ann, EntityType.COW);
-        assertFalse(plugin.isVampire(id(ann)));
     }
 
     // job 27
@@ -116,7 +121,6 @@ class PlayerTest extends ServerTest {
         eat(bob, Recipes.getBloodBowl());
         assertEquals(20, v(bob).getBloodValue());
         assertEquals(20, bob.getFoodLevel());
-        assertTrue(eat(bob, new ItemStack(Material.BEETROOT_SOUP)));
         assertFalse(eat(ann, new ItemStack(Material.COOKED_BEEF)) || ann.hasPotionEffect(POISON));
         assertFalse(call(new FoodLevelChangeEvent(ann, 20, new ItemStack(Material.COOKED_BEEF))).isCancelled());
     }

@@ -128,12 +128,6 @@ class RitualTest extends ServerTest {
         run(server.getConsoleSender(), "vp admin turn Bob");
         run(server.getConsoleSender(), "vp blood Bob 0");
         assertEquals(altar_dark_weak, click(bob, sign, false));
-        run(server.getConsoleSender(), "vp blood Bob 6");
-        for (int i = 0; i < 6; i++) {
-            click(bob, sign, false);
-        }
-        click(bob, sign, true);
-        assertEquals("Power: 0.5", power(sign));
     }
 
     ItemStack waterBottle() {

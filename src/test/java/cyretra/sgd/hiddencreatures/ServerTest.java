@@ -1,7 +1,13 @@
 package cyretra.sgd.hiddencreatures;
 
+import static org.junit.jupiter.api.Assertions.fail;
+
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -21,11 +27,29 @@ abstract class ServerTest {
     File folder;
     StandInServer server;
     HiddenCreatures plugin;
+    //what the plug-in's logger got from an event handler (SEVERE) or a timer (WARNING) that threw
+    final List<LogRecord> errors = new ArrayList<>();
 
     @BeforeEach
     void startServer() {
         server = StandInServer.start(folder);
         plugin = (HiddenCreatures) server.loadPluginFromClasspath();
+        plugin.getLogger().addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                if (record.getLevel().intValue() >= Level.WARNING.intValue()) {
+                    errors.add(record);
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
         server.enablePlugins();
     }
 
@@ -33,6 +57,9 @@ abstract class ServerTest {
     void stopServer() {
         if (!server.isStopped()) {
             server.disablePlugins();
+        }
+        if (!errors.isEmpty()) {
+            fail(errors.get(0).getMessage(), errors.get(0).getThrown());
         }
     }
 

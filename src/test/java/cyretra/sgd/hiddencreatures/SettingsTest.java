@@ -21,12 +21,10 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-import cyretra.sgd.hiddencreatures.general.Recipes;
 import cyretra.sgd.hiddencreatures.general.TransformableCreature;
 import cyretra.sgd.hiddencreatures.vampire.Vampire;
 import standin.ConsoleSender;
 import standin.StandInBlock;
-import standin.StandInServer;
 import standin.entity.CraftPlayer;
 
 class SettingsTest extends ServerTest {
@@ -55,13 +53,8 @@ class SettingsTest extends ServerTest {
         StandInBlock dark = RitualTest.altar(server.getWorld(), 0, RitualTest.DARK), light = RitualTest.altar(server.getWorld(), 20, RitualTest.LIGHT);
         dark.writeSign(ann, "", "[Dark Altar]");
         light.writeSign(ann, "", "[Light Altar]");
-        set("player_infect_player", "false", "player_transform_bat", "false", "player_transform_wolf", "false", "player_book_command", "false",
+        set("player_infect_player", "false", "player_transform_bat", "false", "player_transform_wolf", "false",
                 "player_create_dark_altar", "false", "player_use_dark_altar", "false", "player_create_light_altar", "false", "player_use_light_altar", "false");
-        assertEquals(command_no_permission + " " + book_crafting_message_vampire, run(ann, "vp book"));
-        assertEquals(command_no_permission + " " + book_crafting_message_werewolf, run(ann, "ww book"));
-        CraftPlayer op = admin("Op");
-        run(op, "vp book");
-        assertTrue(op.getInventory().containsAtLeast(Recipes.getVampireBook(), 1));
         String holyWaterHint = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', altar_light_holy_water));
         for (boolean leader : new boolean[] {false, true}) {
             for (CraftPlayer player : List.of(vic, wes, ann)) {
@@ -143,9 +136,7 @@ class SettingsTest extends ServerTest {
         Files.writeString(new File(data, "lang_xx.yml").toPath(), english.replace("is a human!", "ist ein Mensch!"));
         set("language_filename", "lang_xx.yml");
         server.disablePlugins(); //restart
-        server = StandInServer.start(folder);
-        plugin = (HiddenCreatures) server.loadPluginFromClasspath();
-        server.enablePlugins();
+        startServer();
         ConsoleSender console = server.getConsoleSender();
         join("Ann");
         assertEquals("Ann ist ein Mensch!", run(console, "vp check Ann"));

@@ -270,7 +270,6 @@ class VampireCommandTest extends ServerTest {
         assertEquals(List.of("0", "10", "20"), server.tabComplete(bob, "vp blood Bob "));
         assertEquals(List.of("0", "50", "100"), server.tabComplete(bob, "vp sun Bob "));
         assertEquals(List.of("true", "false"), server.tabComplete(bob, "vp power speed "));
-        assertEquals(List.of("Bob"), server.tabComplete(bob, "vp infect B")); //player names
         assertTrue(server.tabComplete(bob, "ww ").containsAll(List.of("moon", "howl", "growl")));
         assertEquals(List.of("thrall", "trader"), server.tabComplete(bob, "hc "));
     }

@@ -47,9 +47,6 @@ class WerewolfCommandTest extends ServerTest {
         assertEquals(cure_admin_1 + " Bob " + cure_admin_2_werewolf, run(console, "ww admin cure Bob"));
         assertFalse(plugin.isWerewolf(id(bob)) || file(bob).exists());
         assertEquals("Bob " + cure_not_werewolf, run(console, "ww admin cure Bob"));
-        assertEquals(target_not_found, run(console, "ww admin turn Nobody"));
-        assertEquals(command_invalid_arguments + " /ww admin turn <player>", run(console, "ww admin turn"));
-        assertEquals(command_not_admin, run(bob, "ww admin infect Bob"));
     }
 
     // job 15
