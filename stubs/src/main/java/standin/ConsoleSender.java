@@ -27,16 +27,6 @@ public class ConsoleSender implements ConsoleCommandSender {
         return true;
     }
 
-    @Override
-    public boolean isOp() {
-        return true;
-    }
-
-    @Override
-    public void setOp(boolean value) {
-        throw new UnsupportedOperationException("The console is always op");
-    }
-
     public List<String> getMessages() {
         return messages;
     }

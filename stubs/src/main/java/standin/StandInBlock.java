@@ -81,27 +81,22 @@ public class StandInBlock implements Block {
         return isSign() ? new SignState() : new State();
     }
 
-    // A player writes these lines on this sign: the SignChangeEvent goes out, and its lines stand unless cancelled.
+    // A player writes these lines on this sign: the SignChangeEvent goes out, and its lines stand.
     public void writeSign(Player player, String... text) {
         String[] four = {"", "", "", ""};
         System.arraycopy(text, 0, four, 0, Math.min(4, text.length));
         SignChangeEvent event = new SignChangeEvent(this, player, four);
         Bukkit.getPluginManager().callEvent(event);
-        if (!event.isCancelled()) {
-            for (int i = 0; i < 4; i++) {
-                lines[i] = event.getLine(i);
-            }
+        for (int i = 0; i < 4; i++) {
+            lines[i] = event.getLine(i);
         }
     }
 
-    // A snapshot of the block; update writes it back.
+    // A snapshot of the block.
     private class State implements BlockState {
-        @Override
-        public boolean update(boolean force) {
-            return true;
-        }
     }
 
+    // A snapshot of the sign; update writes its lines back.
     private class SignState extends State implements Sign {
         private final String[] snapshot = lines.clone();
 

@@ -34,13 +34,7 @@ public class StandInScheduler implements BukkitScheduler {
             return id;
         }
 
-        @Override
-        public boolean isCancelled() {
-            return cancelled;
-        }
-
-        @Override
-        public void cancel() {
+        void cancel() {
             cancelled = true;
             tasks.remove(this);
         }
@@ -55,11 +49,6 @@ public class StandInScheduler implements BukkitScheduler {
     @Override
     public BukkitTask runTask(Plugin plugin, Runnable task) {
         return add(plugin, task, 0, 0);
-    }
-
-    @Override
-    public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-        return add(plugin, task, delay, 0);
     }
 
     @Override

@@ -146,8 +146,7 @@ public class StandInServer implements Server {
         Map<String, Map<String, Object>> cmds = (Map<String, Map<String, Object>>) yml.getOrDefault("commands", Map.of());
         cmds.forEach((label, entry) -> {
             Map<String, Object> values = entry == null ? Map.of() : entry;
-            PluginCommand command = new PluginCommand(label, plugin);
-            command.setDescription((String) values.get("description"));
+            PluginCommand command = new PluginCommand(plugin);
             command.setUsage((String) values.get("usage"));
             Object aliases = values.getOrDefault("aliases", List.of());
             command.setAliases(aliases instanceof List<?> list ? (List<String>) list : List.of(aliases.toString()));
@@ -242,31 +241,9 @@ public class StandInServer implements Server {
         return onlinePlayers.stream().filter(p -> p.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
-    // The exact name first, else the online player with the shortest name that starts with it.
-    @Override
-    public Player getPlayer(String name) {
-        Player exact = getPlayerExact(name);
-        if (exact != null) {
-            return exact;
-        }
-        Player found = null;
-        for (CraftPlayer player : onlinePlayers) {
-            if (player.getName().toLowerCase().startsWith(name.toLowerCase())
-                    && (found == null || player.getName().length() < found.getName().length())) {
-                found = player;
-            }
-        }
-        return found;
-    }
-
     @Override
     public OfflinePlayer getOfflinePlayer(UUID id) {
         return knownPlayers.values().stream().filter(p -> p.getUniqueId().equals(id)).findFirst().orElse(null);
-    }
-
-    @Override
-    public OfflinePlayer getOfflinePlayer(String name) {
-        return knownPlayers.get(name.toLowerCase());
     }
 
     // Commands

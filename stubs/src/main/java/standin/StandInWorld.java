@@ -16,7 +16,6 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.inventory.ItemStack;
 
-import standin.entity.CraftBat;
 import standin.entity.CraftCow;
 import standin.entity.CraftEntity;
 import standin.entity.CraftItem;
@@ -149,7 +148,6 @@ public class StandInWorld implements World {
             case COW: return new CraftCow(this, location);
             case ZOMBIE: return new CraftZombie(this, location);
             case SKELETON: return new CraftSkeleton(this, location);
-            case BAT: return new CraftBat(this, location);
             case SPLASH_POTION: return new CraftThrownPotion(this, location);
             default: throw new IllegalArgumentException("Cannot spawn an entity of type " + type);
         }

@@ -49,20 +49,12 @@ public final class Bukkit {
         return server.getPlayer(id);
     }
 
-    public static Player getPlayer(String name) {
-        return server.getPlayer(name);
-    }
-
     public static Player getPlayerExact(String name) {
         return server.getPlayerExact(name);
     }
 
     public static OfflinePlayer getOfflinePlayer(UUID id) {
         return server.getOfflinePlayer(id);
-    }
-
-    public static OfflinePlayer getOfflinePlayer(String name) {
-        return server.getOfflinePlayer(name);
     }
 
     public static ConsoleCommandSender getConsoleSender() {

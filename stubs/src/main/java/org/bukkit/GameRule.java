@@ -2,15 +2,8 @@
 package org.bukkit;
 
 public final class GameRule<T> {
-    public static final GameRule<Boolean> KEEP_INVENTORY = new GameRule<>("keepInventory");
+    public static final GameRule<Boolean> KEEP_INVENTORY = new GameRule<>();
 
-    private final String name;
-
-    private GameRule(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
+    private GameRule() {
     }
 }

@@ -22,10 +22,6 @@ public class Location implements Cloneable {
         this.pitch = pitch;
     }
 
-    public World getWorld() {
-        return world;
-    }
-
     public double getX() {
         return x;
     }

@@ -4,13 +4,9 @@ package org.bukkit;
 public enum Particle {
     REDSTONE, SMOKE_NORMAL;
 
+    // The colour and size only show in particles, which the stand-in does not show.
     public static class DustOptions {
-        private final Color color;
-        private final float size;
-
         public DustOptions(Color color, float size) {
-            this.color = color;
-            this.size = size;
         }
     }
 }

@@ -25,13 +25,9 @@ public interface Server {
 
     Player getPlayer(UUID id);
 
-    Player getPlayer(String name);
-
     Player getPlayerExact(String name);
 
     OfflinePlayer getOfflinePlayer(UUID id);
-
-    OfflinePlayer getOfflinePlayer(String name);
 
     ConsoleCommandSender getConsoleSender();
 

@@ -5,12 +5,11 @@ import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.entity.EntityCategory;
-import org.bukkit.entity.EntityType;
 
 import standin.StandInWorld;
 
 public class CraftCow extends CraftLivingEntity {
     public CraftCow(StandInWorld world, Location location) {
-        super(world, location, EntityType.COW, UUID.randomUUID(), 10, EntityCategory.NONE);
+        super(world, location, UUID.randomUUID(), 10, EntityCategory.NONE);
     }
 }

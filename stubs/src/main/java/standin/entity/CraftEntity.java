@@ -7,7 +7,6 @@ import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.event.entity.EntityDamageEvent;
 
 import standin.StandInWorld;
@@ -15,17 +14,15 @@ import standin.StandInWorld;
 public abstract class CraftEntity implements Entity {
     private final StandInWorld world;
     private final UUID uuid;
-    private final EntityType type;
     private Location location;
     private boolean removed;
     private int fireTicks;
     private String customName;
     private EntityDamageEvent lastDamageCause;
 
-    protected CraftEntity(StandInWorld world, Location location, EntityType type, UUID uuid) {
+    protected CraftEntity(StandInWorld world, Location location, UUID uuid) {
         this.world = world;
         this.location = location.clone();
-        this.type = type;
         this.uuid = uuid;
         world.addEntity(this);
     }
@@ -45,11 +42,6 @@ public abstract class CraftEntity implements Entity {
     @Override
     public UUID getUniqueId() {
         return uuid;
-    }
-
-    @Override
-    public EntityType getType() {
-        return type;
     }
 
     @Override
@@ -109,11 +101,6 @@ public abstract class CraftEntity implements Entity {
     }
 
     @Override
-    public String getCustomName() {
-        return customName;
-    }
-
-    @Override
     public void setCustomName(String name) {
         customName = name;
     }
@@ -135,14 +122,5 @@ public abstract class CraftEntity implements Entity {
     @Override
     public boolean hasPermission(String permission) {
         return false;
-    }
-
-    @Override
-    public boolean isOp() {
-        return false;
-    }
-
-    @Override
-    public void setOp(boolean op) {
     }
 }

@@ -4,7 +4,6 @@ package standin.entity;
 import java.util.UUID;
 
 import org.bukkit.Location;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.inventory.ItemStack;
 
@@ -14,7 +13,7 @@ public class CraftItem extends CraftEntity implements Item {
     private final ItemStack item;
 
     public CraftItem(StandInWorld world, Location location, ItemStack item) {
-        super(world, location, EntityType.DROPPED_ITEM, UUID.randomUUID());
+        super(world, location, UUID.randomUUID());
         this.item = item;
     }
 

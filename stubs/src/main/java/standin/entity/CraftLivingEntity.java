@@ -12,7 +12,6 @@ import org.bukkit.Location;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.entity.EntityCategory;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
@@ -27,9 +26,9 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
     private Player killer;
 
-    protected CraftLivingEntity(StandInWorld world, Location location, EntityType type, UUID uuid,
+    protected CraftLivingEntity(StandInWorld world, Location location, UUID uuid,
                                 double maxHealth, EntityCategory category) {
-        super(world, location, type, uuid);
+        super(world, location, uuid);
         this.category = category;
         this.health = maxHealth;
         getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(maxHealth);
@@ -122,11 +121,6 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
 
     private static class Value implements AttributeInstance {
         private double base;
-
-        @Override
-        public double getBaseValue() {
-            return base;
-        }
 
         @Override
         public void setBaseValue(double value) {

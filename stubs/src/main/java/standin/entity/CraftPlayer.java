@@ -12,7 +12,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.entity.EntityCategory;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -30,13 +29,13 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     private final List<Sound> soundsHeard = new ArrayList<>();
     private final Map<String, Boolean> grants = new HashMap<>();
     private String actionBar = "";
-    private boolean op, sneaking, allowFlight, flying;
+    private boolean op, sneaking, flying;
     private GameMode gameMode = GameMode.SURVIVAL;
     private int foodLevel = 20, level;
     private float saturation = 5, flySpeed = 0.1f;
 
     public CraftPlayer(StandInServer server, StandInWorld world, String name, UUID uuid) {
-        super(world, new Location(world, 0, 64, 0), EntityType.PLAYER, uuid, 20, EntityCategory.NONE);
+        super(world, new Location(world, 0, 64, 0), uuid, 20, EntityCategory.NONE);
         this.server = server;
         this.name = name;
         this.inventory = new StandInPlayerInventory();
@@ -122,12 +121,10 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         return server.getOnlinePlayers().contains(this);
     }
 
-    @Override
     public boolean isOp() {
         return op;
     }
 
-    @Override
     public void setOp(boolean op) {
         this.op = op;
     }
@@ -192,14 +189,9 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         this.level = level;
     }
 
-    @Override
-    public boolean getAllowFlight() {
-        return allowFlight;
-    }
-
+    // Whether the player may fly decides nothing in the stand-in.
     @Override
     public void setAllowFlight(boolean allow) {
-        allowFlight = allow;
     }
 
     @Override

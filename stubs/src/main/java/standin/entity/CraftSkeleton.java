@@ -5,12 +5,11 @@ import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.entity.EntityCategory;
-import org.bukkit.entity.EntityType;
 
 import standin.StandInWorld;
 
 public class CraftSkeleton extends CraftLivingEntity {
     public CraftSkeleton(StandInWorld world, Location location) {
-        super(world, location, EntityType.SKELETON, UUID.randomUUID(), 20, EntityCategory.UNDEAD);
+        super(world, location, UUID.randomUUID(), 20, EntityCategory.UNDEAD);
     }
 }

@@ -4,7 +4,6 @@ package standin.entity;
 import java.util.UUID;
 
 import org.bukkit.Location;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.ThrownPotion;
 import org.bukkit.inventory.ItemStack;
 
@@ -14,7 +13,7 @@ public class CraftThrownPotion extends CraftEntity implements ThrownPotion {
     private ItemStack item;
 
     public CraftThrownPotion(StandInWorld world, Location location) {
-        super(world, location, EntityType.SPLASH_POTION, UUID.randomUUID());
+        super(world, location, UUID.randomUUID());
     }
 
     @Override

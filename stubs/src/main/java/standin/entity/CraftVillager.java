@@ -7,7 +7,6 @@ import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.entity.EntityCategory;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Villager;
 import org.bukkit.inventory.MerchantRecipe;
 
@@ -15,15 +14,14 @@ import standin.StandInWorld;
 
 public class CraftVillager extends CraftLivingEntity implements Villager {
     private List<MerchantRecipe> recipes = new ArrayList<>();
-    private boolean breed = true;
 
     public CraftVillager(StandInWorld world, Location location) {
-        super(world, location, EntityType.VILLAGER, UUID.randomUUID(), 20, EntityCategory.NONE);
+        super(world, location, UUID.randomUUID(), 20, EntityCategory.NONE);
     }
 
+    // Nothing breeds in the stand-in.
     @Override
     public void setBreed(boolean breed) {
-        this.breed = breed;
     }
 
     @Override

@@ -5,7 +5,6 @@ import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.entity.EntityCategory;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Wolf;
 
@@ -13,15 +12,9 @@ import standin.StandInWorld;
 
 public class CraftWolf extends CraftLivingEntity implements Wolf {
     private Player owner;
-    private boolean breed = true;
 
     public CraftWolf(StandInWorld world, Location location) {
-        super(world, location, EntityType.WOLF, UUID.randomUUID(), 8, EntityCategory.NONE);
-    }
-
-    @Override
-    public boolean isTamed() {
-        return owner != null;
+        super(world, location, UUID.randomUUID(), 8, EntityCategory.NONE);
     }
 
     @Override
@@ -34,8 +27,8 @@ public class CraftWolf extends CraftLivingEntity implements Wolf {
         this.owner = owner;
     }
 
+    // Nothing breeds in the stand-in.
     @Override
     public void setBreed(boolean breed) {
-        this.breed = breed;
     }
 }

@@ -5,12 +5,11 @@ import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.entity.EntityCategory;
-import org.bukkit.entity.EntityType;
 
 import standin.StandInWorld;
 
 public class CraftZombie extends CraftLivingEntity {
     public CraftZombie(StandInWorld world, Location location) {
-        super(world, location, EntityType.ZOMBIE, UUID.randomUUID(), 20, EntityCategory.UNDEAD);
+        super(world, location, UUID.randomUUID(), 20, EntityCategory.UNDEAD);
     }
 }

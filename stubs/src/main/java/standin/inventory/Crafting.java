@@ -37,7 +37,7 @@ public final class Crafting {
             }
         }
         StandInCraftingInventory inventory = new StandInCraftingInventory(InventoryType.WORKBENCH, cells, found);
-        Bukkit.getPluginManager().callEvent(new PrepareItemCraftEvent(inventory, who, false));
+        Bukkit.getPluginManager().callEvent(new PrepareItemCraftEvent(inventory));
         return inventory.getResult();
     }
 

@@ -5,4 +5,6 @@ public interface Sign extends BlockState {
     String getLine(int index);
 
     void setLine(int index, String line);
+
+    boolean update(boolean force);
 }

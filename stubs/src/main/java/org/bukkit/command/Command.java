@@ -8,16 +8,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public abstract class Command {
-    private final String name;
-    private String description = "";
     private String usageMessage = "";
     private List<String> aliases = new ArrayList<>();
-
-    protected Command(String name) {
-        this.name = name;
-    }
-
-    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 
     // Without a completer: the names of the online players that start with the last word.
     public List<String> tabComplete(CommandSender sender, String alias, String[] args) {
@@ -32,25 +24,12 @@ public abstract class Command {
         return names;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
     public String getUsage() {
         return usageMessage;
     }
 
     public List<String> getAliases() {
         return aliases;
-    }
-
-    public Command setDescription(String description) {
-        this.description = description == null ? "" : description;
-        return this;
     }
 
     public Command setUsage(String usage) {

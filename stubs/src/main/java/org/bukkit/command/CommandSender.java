@@ -7,8 +7,4 @@ public interface CommandSender {
     String getName();
 
     boolean hasPermission(String permission);
-
-    boolean isOp();
-
-    void setOp(boolean value);
 }

@@ -10,12 +10,10 @@ public final class PluginCommand extends Command {
     private final Plugin owner;
     private CommandExecutor executor;
 
-    public PluginCommand(String name, Plugin owner) {
-        super(name);
+    public PluginCommand(Plugin owner) {
         this.owner = owner;
     }
 
-    @Override
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
         if (owner instanceof JavaPlugin plugin && !plugin.isEnabled()) {
             throw new IllegalStateException("Cannot execute command '" + commandLabel + "': " + plugin.getDescription().getName() + " is disabled");

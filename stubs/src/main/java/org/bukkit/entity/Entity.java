@@ -12,8 +12,6 @@ import org.bukkit.event.entity.EntityDamageEvent;
 public interface Entity extends CommandSender {
     UUID getUniqueId();
 
-    EntityType getType();
-
     Location getLocation();
 
     World getWorld();
@@ -29,8 +27,6 @@ public interface Entity extends CommandSender {
     int getFireTicks();
 
     void setFireTicks(int ticks);
-
-    String getCustomName();
 
     void setCustomName(String name);
 

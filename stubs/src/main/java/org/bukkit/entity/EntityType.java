@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER, WOLF, VILLAGER, COW, ZOMBIE, SKELETON, BAT, DROPPED_ITEM, SPLASH_POTION
+    WOLF, VILLAGER, COW, ZOMBIE, SKELETON, SPLASH_POTION
 }

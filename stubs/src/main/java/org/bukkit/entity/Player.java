@@ -25,8 +25,6 @@ public interface Player extends HumanEntity, OfflinePlayer {
 
     void setLevel(int level);
 
-    boolean getAllowFlight();
-
     void setAllowFlight(boolean allow);
 
     boolean isFlying();

@@ -2,8 +2,6 @@
 package org.bukkit.entity;
 
 public interface Wolf extends LivingEntity {
-    boolean isTamed();
-
     Player getOwner();
 
     void setOwner(Player owner);

@@ -8,13 +8,11 @@ import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 
 public class ShapedRecipe implements Recipe {
-    private final NamespacedKey key;
     private final ItemStack result;
     private String[] rows = new String[0];
     private final Map<Character, RecipeChoice> ingredients = new HashMap<>();
 
     public ShapedRecipe(NamespacedKey key, ItemStack result) {
-        this.key = key;
         this.result = result.clone();
     }
 
@@ -39,10 +37,6 @@ public class ShapedRecipe implements Recipe {
 
     public Map<Character, RecipeChoice> getChoiceMap() {
         return new HashMap<>(ingredients);
-    }
-
-    public NamespacedKey getKey() {
-        return key;
     }
 
     @Override

@@ -7,11 +7,6 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable implements Runnable {
     private BukkitTask task;
 
-    public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
-        checkNotScheduled();
-        return task = Bukkit.getScheduler().runTaskLater(plugin, this, delay);
-    }
-
     public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
         checkNotScheduled();
         return task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
@@ -20,13 +15,6 @@ public abstract class BukkitRunnable implements Runnable {
     public synchronized BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
         checkNotScheduled();
         return task = Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, this, delay, period);
-    }
-
-    public synchronized void cancel() {
-        if (task == null) {
-            throw new IllegalStateException("Not scheduled yet");
-        }
-        task.cancel();
     }
 
     private void checkNotScheduled() {

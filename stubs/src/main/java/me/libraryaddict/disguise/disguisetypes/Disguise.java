@@ -9,8 +9,6 @@ public abstract class Disguise {
     private final DisguiseType type;
     private final FlagWatcher watcher = new FlagWatcher();
     private Entity entity;
-    private boolean hearSelf, viewSelf = true;
-    private String soundGroup;
 
     protected Disguise(DisguiseType type) {
         this.type = type;
@@ -18,10 +16,6 @@ public abstract class Disguise {
 
     public DisguiseType getType() {
         return type;
-    }
-
-    public Entity getEntity() {
-        return entity;
     }
 
     public Disguise setEntity(Entity entity) {
@@ -33,18 +27,16 @@ public abstract class Disguise {
         return watcher;
     }
 
+    // How the wearer sees and hears the disguise: the stand-in shows and plays none of it.
     public Disguise setHearSelfDisguise(boolean hearSelf) {
-        this.hearSelf = hearSelf;
         return this;
     }
 
     public Disguise setViewSelfDisguise(boolean viewSelf) {
-        this.viewSelf = viewSelf;
         return this;
     }
 
     public void setSoundGroup(String soundGroup) {
-        this.soundGroup = soundGroup;
     }
 
     // Puts the disguise on its entity.

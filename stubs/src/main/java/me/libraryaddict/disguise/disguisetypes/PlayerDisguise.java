@@ -2,20 +2,12 @@
 package me.libraryaddict.disguise.disguisetypes;
 
 public class PlayerDisguise extends Disguise {
-    private final String name;
-    private boolean nameVisible = true;
-
+    // The name only shows over the disguise, which the stand-in does not show.
     public PlayerDisguise(String name) {
         super(DisguiseType.PLAYER);
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public PlayerDisguise setNameVisible(boolean nameVisible) {
-        this.nameVisible = nameVisible;
         return this;
     }
 }

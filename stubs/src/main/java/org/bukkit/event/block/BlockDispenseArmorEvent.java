@@ -6,17 +6,11 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.inventory.ItemStack;
 
 public class BlockDispenseArmorEvent extends BlockEvent {
-    private final ItemStack item;
     private final LivingEntity target;
 
     public BlockDispenseArmorEvent(Block block, ItemStack dispensed, LivingEntity target) {
         super(block);
-        this.item = dispensed;
         this.target = target;
-    }
-
-    public ItemStack getItem() {
-        return item;
     }
 
     public LivingEntity getTargetEntity() {

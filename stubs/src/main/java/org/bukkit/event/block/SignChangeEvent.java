@@ -3,13 +3,11 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-/** A player wrote a sign; the lines that stand on it after the event are the event's lines, unless it is cancelled. */
-public class SignChangeEvent extends BlockEvent implements Cancellable {
+/** A player wrote a sign; the lines that stand on it after the event are the event's lines. */
+public class SignChangeEvent extends BlockEvent {
     private final Player player;
     private final String[] lines;
-    private boolean cancelled;
 
     public SignChangeEvent(Block block, Player player, String[] lines) {
         super(block);
@@ -27,15 +25,5 @@ public class SignChangeEvent extends BlockEvent implements Cancellable {
 
     public void setLine(int index, String line) {
         lines[index] = line;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }

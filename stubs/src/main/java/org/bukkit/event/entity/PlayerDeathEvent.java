@@ -7,22 +7,16 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 public class PlayerDeathEvent extends EntityEvent {
-    private final List<ItemStack> drops;
     private String deathMessage;
 
     public PlayerDeathEvent(Player player, List<ItemStack> drops, String deathMessage) {
         super(player);
-        this.drops = drops;
         this.deathMessage = deathMessage;
     }
 
     @Override
     public Player getEntity() {
         return (Player) super.getEntity();
-    }
-
-    public List<ItemStack> getDrops() {
-        return drops;
     }
 
     public String getDeathMessage() {
