@@ -7,18 +7,15 @@ import static org.bukkit.Material.*;
 import static org.bukkit.potion.PotionEffectType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.ThrownPotion;
 import org.bukkit.entity.Wolf;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
-import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.entity.PotionSplashEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
@@ -85,8 +82,8 @@ class ItemTest extends ServerTest {
         assertFalse(ann.hasPotionEffect(REGENERATION));
         potion.setItem(getHolyWater());
         call(new PotionSplashEvent(potion, Map.of(vic, 1.0, ann, 1.0, zombie, 1.0, cow, 1.0)));
-        assertFalse(vampireList.get(id(vic)).isTransformed());
-        assertEquals(50, vampireList.get(id(vic)).getSunValue());
+        assertFalse(v(vic).isTransformed());
+        assertEquals(50, v(vic).getSunValue());
         assertTrue(vic.getFireTicks() > 0 && vic.hasPotionEffect(WEAKNESS));
         assertTrue(ann.hasPotionEffect(REGENERATION) && ann.getFireTicks() == 0);
         assertTrue(zombie.getFireTicks() > 0 && zombie.hasPotionEffect(SLOW));
@@ -160,9 +157,8 @@ class ItemTest extends ServerTest {
         CraftPlayer wes = join("Wes");
         run(server.getConsoleSender(), "ww admin turn Wes");
         run(wes, "ww transform");
-        wes.setKiller(join("Bea"));
-        call(new PlayerDeathEvent(wes, new ArrayList<>(), "Wes died"));
-        ItemStack hide = server.getWorld().getEntities().stream().filter(e -> e instanceof Item).map(e -> ((Item) e).getItemStack()).filter(i -> i.getType() == RABBIT_HIDE).findFirst().get();
+        die(wes, join("Bea"));
+        ItemStack hide = drops().stream().filter(i -> i.getType() == RABBIT_HIDE).findFirst().get();
         assertEquals(getWerewolfHelmet(), craft(hide, IRON_HELMET));
         assertEquals(getWerewolfArmor(), craft(IRON_CHESTPLATE, hide));
     }

@@ -17,7 +17,6 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import cyretra.sgd.hiddencreatures.general.Recipes;
-import cyretra.sgd.hiddencreatures.vampire.Vampire;
 import me.libraryaddict.disguise.DisguiseAPI;
 import me.libraryaddict.disguise.disguisetypes.DisguiseType;
 import standin.ConsoleSender;
@@ -30,10 +29,6 @@ class PlayerTest extends ServerTest {
         player.setFoodLevel(blood);
         run(server.getConsoleSender(), "vp admin turn " + name);
         return player;
-    }
-
-    static Vampire v(CraftPlayer player) {
-        return HiddenCreatures.vampireList.get(id(player));
     }
 
     void bite(CraftPlayer vampire, EntityType kind) {

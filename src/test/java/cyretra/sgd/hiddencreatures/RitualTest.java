@@ -70,7 +70,7 @@ class RitualTest extends ServerTest {
             click(bob, sign, false);
         }
         assertEquals("Power: 10.5", power(sign));
-        assertEquals(10, HiddenCreatures.vampireList.get(id(bob)).getBloodValue());
+        assertEquals(10, v(bob).getBloodValue());
         click(bob, sign, true);
         assertEquals("Power: 0.5", power(sign));
         assertTrue(bob.hasPotionEffect(PotionEffectType.BLINDNESS));

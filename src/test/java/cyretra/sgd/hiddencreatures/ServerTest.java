@@ -10,12 +10,16 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
+import cyretra.sgd.hiddencreatures.vampire.Vampire;
 import standin.StandInServer;
 import standin.entity.CraftPlayer;
 
@@ -73,6 +77,17 @@ abstract class ServerTest {
         return player;
     }
 
+    //a player who joins and is turned by the console; kind is vp or ww
+    CraftPlayer turned(String name, String kind) {
+        CraftPlayer player = join(name);
+        run(server.getConsoleSender(), kind + " admin turn " + name);
+        return player;
+    }
+
+    static Vampire v(CraftPlayer player) {
+        return HiddenCreatures.vampireList.get(id(player));
+    }
+
     //the sender types the command; returns the last message it received
     String run(CommandSender sender, String line) {
         server.dispatch(sender, line);
@@ -83,6 +98,17 @@ abstract class ServerTest {
     <T extends Event> T call(T event) {
         server.getPluginManager().callEvent(event);
         return event;
+    }
+
+    //the items lying in the world
+    List<ItemStack> drops() {
+        return server.getWorld().getEntities().stream().filter(e -> e instanceof Item).map(e -> ((Item) e).getItemStack()).toList();
+    }
+
+    //the player dies, slain by killer (or null); returns the death message
+    String die(CraftPlayer player, CraftPlayer killer) {
+        player.setKiller(killer);
+        return call(new PlayerDeathEvent(player, new ArrayList<>(), player.getName() + " died")).getDeathMessage();
     }
 
     //the last message the player received

@@ -40,12 +40,6 @@ class SettingsTest extends ServerTest {
         assertEquals(file_config_reload, run(server.getConsoleSender(), "vp admin reload config"));
     }
 
-    CraftPlayer turned(String name, String kind) {
-        CraftPlayer player = join(name);
-        run(server.getConsoleSender(), kind + " admin turn " + name);
-        return player;
-    }
-
     // job 42 (and the tests below: one for each group of settings)
     @Test
     void permissionSettingsForPlayersAndLeaders() throws IOException {
@@ -70,7 +64,7 @@ class SettingsTest extends ServerTest {
             server.getWorld().getBlockAt(21, 65, 0).setType(OAK_SIGN);
             server.getWorld().getBlockAt(21, 65, 0).writeSign(ann, "", "[Light Altar]");
             assertEquals(leader, vampireOfferList.containsKey(id(ann)));
-            assertEquals(leader, vampireList.get(id(vic)).isTransformed());
+            assertEquals(leader, v(vic).isTransformed());
             assertEquals(leader, werewolfList.get(id(wes)).isTransformed());
             assertEquals(leader ? 18 : 20, ann.getHealth());
             assertEquals(leader, ann.getMessages().contains(holyWaterHint));
@@ -117,7 +111,7 @@ class SettingsTest extends ServerTest {
         vic.getInventory().setHelmet(new ItemStack(IRON_HELMET));
         vic.getInventory().setChestplate(new ItemStack(IRON_CHESTPLATE));
         server.tick(100); //the first sun calculation, in the morning
-        Vampire vampire = vampireList.get(id(vic));
+        Vampire vampire = v(vic);
         assertEquals(0.6 * 2 - 2 * 0.25, vampire.getSunValue(), 1e-9);
         run(server.getConsoleSender(), "vp sun Vic 50");
         server.getWorld().getBlockAt(0, 70, 0).setType(WATER); //light level 14: shade

@@ -17,14 +17,9 @@ import standin.entity.CraftPlayer;
 class TimerTest extends ServerTest {
     //a vampire since the start, after the timers' first run (turned with blood 20, sun 0)
     CraftPlayer vampire(String name) {
-        CraftPlayer player = join(name);
-        run(server.getConsoleSender(), "vp admin turn " + name);
+        CraftPlayer player = turned(name, "vp");
         server.tick(100);
         return player;
-    }
-
-    static Vampire v(CraftPlayer player) {
-        return HiddenCreatures.vampireList.get(id(player));
     }
 
     //the sun value's change in the next second, from 10

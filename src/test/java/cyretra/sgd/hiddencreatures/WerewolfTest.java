@@ -6,7 +6,6 @@ import static org.bukkit.Material.*;
 import static org.bukkit.event.entity.EntityDamageEvent.DamageCause.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -15,7 +14,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.GameRule;
 import org.bukkit.Sound;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockDispenseArmorEvent;
@@ -24,7 +22,6 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
-import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.event.inventory.InventoryType;
@@ -39,19 +36,9 @@ import standin.inventory.StandInInventory;
 class WerewolfTest extends ServerTest {
 
     CraftPlayer creature(String name, String kind) {
-        CraftPlayer player = join(name);
-        run(server.getConsoleSender(), kind + " admin turn " + name);
+        CraftPlayer player = turned(name, kind);
         run(player, kind + " transform");
         return player;
-    }
-
-    List<ItemStack> drops() {
-        return server.getWorld().getEntities().stream().filter(e -> e instanceof Item).map(e -> ((Item) e).getItemStack()).toList();
-    }
-
-    String die(CraftPlayer player, CraftPlayer killer) {
-        player.setKiller(killer);
-        return call(new PlayerDeathEvent(player, new ArrayList<>(), player.getName() + " died")).getDeathMessage();
     }
 
     // job 37 (the infection: SettingsTest.infectionChanceOfOneAlwaysInfects)
