@@ -243,8 +243,7 @@ public class HiddenCreatures extends JavaPlugin {
     //write player data ; Vampire or Werewolf
     public void writePlayerJSON(Object playerObject) {
         if (playerObject instanceof PlayerCreature) {
-            try {
-                FileWriter file = new FileWriter(getDataFolder() + File.separator + playerFolderName + File.separator + ((PlayerCreature) playerObject).getUUID() + ".json");
+            try (FileWriter file = new FileWriter(getDataFolder() + File.separator + playerFolderName + File.separator + ((PlayerCreature) playerObject).getUUID() + ".json")) {
 
                 JSONObject JSONPlayerObject = new JSONObject();
 
@@ -302,8 +301,7 @@ public class HiddenCreatures extends JavaPlugin {
     public void readPlayerJSON(String playerFileName) {
         JSONParser jsonParser = new JSONParser();
 
-        try {
-            FileReader reader = new FileReader(getDataFolder() + File.separator + playerFolderName + File.separator + playerFileName + ".json");
+        try (FileReader reader = new FileReader(getDataFolder() + File.separator + playerFolderName + File.separator + playerFileName + ".json")) {
 
             Object obj = jsonParser.parse(reader);
 

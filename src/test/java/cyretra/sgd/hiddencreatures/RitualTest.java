@@ -12,6 +12,7 @@ import org.bukkit.Sound;
 import org.bukkit.block.Sign;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.PotionMeta;
 import org.bukkit.potion.PotionData;
@@ -50,7 +51,9 @@ class RitualTest extends ServerTest {
 
     String click(CraftPlayer player, StandInBlock sign, boolean sneak) {
         player.setSneaking(sneak);
-        call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, null, sign));
+        //as a server does for an empty main hand, the event comes once for each hand
+        call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, null, sign, EquipmentSlot.HAND));
+        call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, null, sign, EquipmentSlot.OFF_HAND));
         List<String> messages = player.getMessages();
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }

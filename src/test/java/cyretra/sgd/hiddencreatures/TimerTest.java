@@ -43,8 +43,13 @@ class TimerTest extends ServerTest {
             run(server.getConsoleSender(), "vp admin infect " + other.getName());
             HiddenCreatures.onlineInfectedList.get(id(other)).setInfectTime(5);
         }
+        //a werewolf infection read back from a file with its time run out
+        CraftPlayer ed = join("Ed");
+        run(server.getConsoleSender(), "ww admin infect Ed");
+        HiddenCreatures.onlineInfectedList.get(id(ed)).setInfectTime(0);
         server.tick(100);
         assertFalse(plugin.isVampire(id(bob)));
+        assertTrue(plugin.isWerewolf(id(ed)) && !plugin.isInfected(id(ed)));
         server.tick(100);
         assertTrue(plugin.isVampire(id(bob)) && !plugin.isInfected(id(bob)));
         assertEquals(infect_vampire_turn, bob.getMessages().get(bob.getMessages().size() - 1));

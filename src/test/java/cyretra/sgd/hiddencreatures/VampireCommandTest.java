@@ -94,6 +94,11 @@ class VampireCommandTest extends ServerTest {
         assertEquals(file_data_save, run(console, "vp admin save"));
         String json = Files.readString(file(bob).toPath());
         assertTrue(json.contains("\"bloodValue\":5.0"), json);
+        try (var handles = Files.newDirectoryStream(Path.of("/proc/self/fd"))) { //every save closes the file it wrote
+            for (Path fd : handles) {
+                assertNotEquals(file(bob).getCanonicalFile(), fd.toFile().getCanonicalFile());
+            }
+        }
         Files.writeString(file(bob).toPath(), json.replace("\"bloodValue\":5.0", "\"bloodValue\":12.0"));
         assertEquals(file_data_reload, run(console, "vp admin reload data"));
         assertEquals(vampire_value_blood + ": 12.0", run(console, "vp blood Bob"));

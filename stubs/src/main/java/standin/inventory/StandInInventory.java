@@ -138,4 +138,16 @@ public class StandInInventory implements Inventory {
             }
         }
     }
+
+    @Override
+    public void removeItem(ItemStack item) {
+        int rest = item.getAmount();
+        for (int i = 0; i < storageSize() && rest > 0; i++) {
+            if (getItem(i) != null && slots[i].isSimilar(item)) {
+                int taken = Math.min(rest, slots[i].getAmount());
+                slots[i].setAmount(slots[i].getAmount() - taken);
+                rest -= taken;
+            }
+        }
+    }
 }

@@ -29,7 +29,7 @@ public class CalculateInfected extends BukkitRunnable {
                     switch (playerInfected.getType()) {
                         //TODO add other creature types here
                         case "vampireInfected" -> HiddenCreatures.instance.vampireTurnPlayer(player);
-                        case "EnterCreatureHere" -> HiddenCreatures.instance.werewolfTurnPlayer(player, true);
+                        case "werewolfInfected" -> HiddenCreatures.instance.werewolfTurnPlayer(player, true);
                         default -> Bukkit.getLogger().warning("An player couldn't turn because his creature type was invalid!");
                     }
                 }

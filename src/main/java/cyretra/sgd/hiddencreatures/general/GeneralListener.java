@@ -474,7 +474,7 @@ public class GeneralListener implements Listener {
 						if (((Werewolf) creature).isFullMoonTransformed()) {
 							p.sendMessage(ChatColor.YELLOW + HandleLanguages.werewolf_drop_item);
 							p.getWorld().dropItem(p.getLocation(), e.getBow());
-							p.getInventory().remove(e.getBow());
+							p.getInventory().removeItem(e.getBow());
 
 						}
 

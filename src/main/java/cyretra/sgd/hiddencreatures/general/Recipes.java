@@ -354,7 +354,7 @@ public class Recipes {
 		
 		//Plated Werewolf Helmet
 		NamespacedKey werewolfHelmetKey = new NamespacedKey(HiddenCreatures.instance, "werewolf_helmet");
-		ShapelessRecipe werewolfHelmetRecipe = new ShapelessRecipe(werewolfHelmetKey, new ItemStack(Material.IRON_CHESTPLATE));
+		ShapelessRecipe werewolfHelmetRecipe = new ShapelessRecipe(werewolfHelmetKey, new ItemStack(Material.IRON_HELMET));
 		werewolfHelmetRecipe.addIngredient(Material.RABBIT_HIDE);
 		werewolfHelmetRecipe.addIngredient(Material.IRON_HELMET);
 		Bukkit.addRecipe(werewolfHelmetRecipe);

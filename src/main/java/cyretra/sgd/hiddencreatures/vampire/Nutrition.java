@@ -8,7 +8,7 @@ public class Nutrition {
 
 
     static {
-        nutritionList.put("CraftAxelotl", 0.5);
+        nutritionList.put("CraftAxolotl", 0.5);
         nutritionList.put("CraftCat", 0.75);
         nutritionList.put("CraftCaveSpider", 0.25);
         nutritionList.put("CraftChicken", 1.0);

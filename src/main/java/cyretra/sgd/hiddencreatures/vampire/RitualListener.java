@@ -18,6 +18,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.PotionMeta;
 import org.bukkit.potion.PotionData;
@@ -59,7 +60,7 @@ public class RitualListener implements Listener{
 	
 	@EventHandler
 	public void onSignClick(PlayerInteractEvent e){
-		if(e.getAction()==Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Sign){
+		if(e.getAction()==Action.RIGHT_CLICK_BLOCK && e.getHand()==EquipmentSlot.HAND && e.getClickedBlock().getState() instanceof Sign){
 			final Sign sign = (Sign)e.getClickedBlock().getState();
 			if(sign.getLine(1).equals(ChatColor.translateAlternateColorCodes('&', "&l[&0&l"+HandleLanguages.altar_dark_name+"&0&l]"))){
 				if((HiddenCreatures.instance.playerUseDarkAltar || (HiddenCreatures.instance.leaderUseDarkAltar && e.getPlayer().hasPermission("hiddencreatures.leader"))) && checkDarkAltar(e.getClickedBlock(), e.getPlayer())){

@@ -50,7 +50,7 @@ public class WerewolfListener implements Listener {
             if (EnchantmentTarget.BREAKABLE.includes(item.getType())) {
                 damager.sendMessage(ChatColor.YELLOW + HandleLanguages.werewolf_drop_item);
                 damager.getWorld().dropItem(damager.getLocation(), item);
-                damager.getInventory().remove(item);
+                damager.getInventory().setItemInMainHand(null);
             }
             e.setDamage(.5);
         }

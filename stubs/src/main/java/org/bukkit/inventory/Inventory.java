@@ -36,4 +36,7 @@ public interface Inventory {
     void remove(ItemStack item);
 
     void remove(Material material);
+
+    /** Takes item's amount from the stacks similar to it, first slots first. */
+    void removeItem(ItemStack item);
 }

@@ -17,7 +17,7 @@ public class CheckCommand {
     public static boolean onCommand (CommandSender sender, Command command, String label, String[] args) {
 
         if (!(sender.hasPermission("hiddencreatures.admin") || sender instanceof ConsoleCommandSender)) {
-
+            sender.sendMessage(ChatColor.YELLOW + command_not_admin);
         } else if (args.length == 1) {
             if (sender instanceof Player) {
                 checkPlayer(sender, (Player) sender);

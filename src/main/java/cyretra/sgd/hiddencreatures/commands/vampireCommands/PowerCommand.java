@@ -96,6 +96,8 @@ public class PowerCommand {
 							} else {
 								sender.sendMessage(ChatColor.YELLOW + usageMessage);
 							}
+						} else {
+							sender.sendMessage(ChatColor.YELLOW + usageMessage);
 						}
 					} else {
 						sender.sendMessage(ChatColor.YELLOW + HandleLanguages.command_not_vampire);
