@@ -122,15 +122,6 @@ public class StandInInventory implements Inventory {
     }
 
     @Override
-    public void remove(ItemStack item) {
-        for (int i = 0; i < storageSize(); i++) {
-            if (getItem(i) != null && slots[i].equals(item)) {
-                slots[i] = null;
-            }
-        }
-    }
-
-    @Override
     public void remove(Material material) {
         for (int i = 0; i < storageSize(); i++) {
             if (getItem(i) != null && slots[i].getType() == material) {

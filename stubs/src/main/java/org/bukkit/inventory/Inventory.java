@@ -32,9 +32,6 @@ public interface Inventory {
     /** Whether stacks similar to item hold at least amount in all. */
     boolean containsAtLeast(ItemStack item, int amount);
 
-    /** Empties every slot holding a stack equal to item (type, amount and meta). */
-    void remove(ItemStack item);
-
     void remove(Material material);
 
     /** Takes item's amount from the stacks similar to it, first slots first. */
