@@ -76,17 +76,17 @@ public class GeneralListener implements Listener {
 		Player killer = e.getEntity().getKiller();
 
 		if (HiddenCreatures.instance.isTranformableCreature(UUID)) {
-			TransformableCreature theWerewolf = (TransformableCreature) HiddenCreatures.creatureList.get(UUID);
+			TransformableCreature creature = (TransformableCreature) HiddenCreatures.creatureList.get(UUID);
 
-			if (theWerewolf.isTransformed()) {
+			if (creature.isTransformed()) {
 
-				if (theWerewolf instanceof Vampire) {
+				if (creature instanceof Vampire) {
 					//they are a bat, turn them back
 					playVampireDeathSound(e, player);
 					BatCode.turnBat(e.getEntity().getPlayer(), false);
-				} else if (theWerewolf instanceof Werewolf) {
-					if (theWerewolf.isTransformed()) {
-						if (((Werewolf) theWerewolf).isFullMoonTransformed()) {
+				} else if (creature instanceof Werewolf) {
+					if (creature.isTransformed()) {
+						if (((Werewolf) creature).isFullMoonTransformed()) {
 							WolfCode.turnWerewolf(e.getEntity().getPlayer(), false);
 						} else {
 							WolfCode.turnWolf(e.getEntity().getPlayer(), false);
@@ -119,7 +119,7 @@ public class GeneralListener implements Listener {
 							ArrayList<String> tanLore = new ArrayList<String>();
 							tanLore.add(tanMeta.getLore().get(0));
 
-							int afterNumberOfNights = ((Werewolf) theWerewolf).getFullMoonsSinceLastSlain();
+							int afterNumberOfNights = ((Werewolf) creature).getFullMoonsSinceLastSlain();
 
 							int grade = 0;
 
@@ -139,7 +139,7 @@ public class GeneralListener implements Listener {
 
 							player.getWorld().dropItem(player.getLocation(), hide);
 
-							((Werewolf) theWerewolf).setFullMoonsSinceLastSlain(0);
+							((Werewolf) creature).setFullMoonsSinceLastSlain(0);
 
 						} else {
 							e.setDeathMessage(HandleLanguages.werewolf_died);
@@ -167,7 +167,7 @@ public class GeneralListener implements Listener {
 					}
 				}
 
-			} else if (theWerewolf instanceof Vampire) { //died as human
+			} else if (creature instanceof Vampire) { //died as human
 
 				playVampireDeathSound(e, player);
 			}
@@ -336,9 +336,9 @@ public class GeneralListener implements Listener {
 
 			//if werewolf or vamp
 			if (HiddenCreatures.instance.isTranformableCreature(e.getWhoClicked().getUniqueId().toString())) {
-				TransformableCreature theWerewolf = (TransformableCreature) HiddenCreatures.creatureList.get(e.getWhoClicked().getUniqueId().toString());
+				TransformableCreature creature = (TransformableCreature) HiddenCreatures.creatureList.get(e.getWhoClicked().getUniqueId().toString());
 				//check if transformed
-				if (theWerewolf.isTransformed()) {
+				if (creature.isTransformed()) {
 
 					//clicked an armor slot or an armor item
 
@@ -357,9 +357,9 @@ public class GeneralListener implements Listener {
 
 		//if werewolf or vamp
 		if (HiddenCreatures.instance.isTranformableCreature(e.getWhoClicked().getUniqueId().toString())) {
-			TransformableCreature theWerewolf = (TransformableCreature) HiddenCreatures.creatureList.get(e.getWhoClicked().getUniqueId().toString());
+			TransformableCreature creature = (TransformableCreature) HiddenCreatures.creatureList.get(e.getWhoClicked().getUniqueId().toString());
 			//check if transformed
-			if (theWerewolf.isTransformed()) {
+			if (creature.isTransformed()) {
 
 				//raw slots 5-8 are the armor slots of the player inventory
 

@@ -17,14 +17,14 @@ import cyretra.sgd.hiddencreatures.general.HandleLanguages;
 
 public class BatCode {
 
-    public static void turnBat(Player player, boolean bool) {
+    public static void turnBat(Player player, boolean transform) {
         if ((player.hasPermission("hiddencreatures.vampire") && HiddenCreatures.instance.playerTransformBat ||
                 player.hasPermission("hiddencreatures.leader") && HiddenCreatures.instance.leaderTransformBat ||
                 player.hasPermission("hiddencreatures.admin"))) {
 
             Vampire vampire = HiddenCreatures.vampireList.get(player.getUniqueId().toString());
 
-            if (bool) {
+            if (transform) {
                 if (player.getFireTicks() > 0) {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',
                             "&7" + HandleLanguages.transform_bat_message + ": &c" + HandleLanguages.transform_bat_burning));

@@ -27,22 +27,22 @@ public class CalculateSun extends BukkitRunnable {
 
     private void sunCalculation(Player player, String playerUUID) {
         double valueFactor = 1;
-        double outlook = 1;
+        double multiplier = 1;
         double armorBlock = 0;
 
         World currentWorld = player.getWorld();
         World.Environment environment = currentWorld.getEnvironment();
-        boolean isTime = currentWorld.getTime() <= 12040 || currentWorld.getTime() >= 23961;
+        boolean isDay = currentWorld.getTime() <= 12040 || currentWorld.getTime() >= 23961;
         boolean hasStorm = currentWorld.hasStorm();
         boolean isBat = HiddenCreatures.vampireList.get(playerUUID).isTransformed();
         int lightLevel =
                 player.getLocation().getBlock().getRelative(BlockFace.UP)
                         .getLightFromSky();
 
-        ItemStack[] arAm = player.getInventory().getArmorContents();
+        ItemStack[] armor = player.getInventory().getArmorContents();
 
         // each worn armor piece reduces the sun gain
-        for (ItemStack is : arAm) {
+        for (ItemStack is : armor) {
             if (is != null && is.getType() != Material.AIR) {
                 armorBlock += HiddenCreatures.instance.armorBlockValue;
             }
@@ -55,33 +55,33 @@ public class CalculateSun extends BukkitRunnable {
             return;
         }
         if (((!HiddenCreatures.instance.lightlevel14StopsSun && lightLevel >= 14) || (HiddenCreatures.instance.lightlevel14StopsSun && lightLevel >= 15)) &&
-                environment == World.Environment.NORMAL && isTime && !hasStorm) {
+                environment == World.Environment.NORMAL && isDay && !hasStorm) {
             boolean isWater = player.getLocation().getBlock().isLiquid();
-            if (isBat || player.getLocation().getBlock().isLiquid()) outlook = 0.5;
+            if (isBat || player.getLocation().getBlock().isLiquid()) multiplier = 0.5;
             if (lightLevel == 14) {
                 if (isWater) valueFactor = (-1) * HiddenCreatures.instance.sunLossMultiplier;
                 else valueFactor = 0.2 * HiddenCreatures.instance.sunGainMultiplier - armorBlock;
             } else
                 valueFactor = 0.6 * HiddenCreatures.instance.sunGainMultiplier - armorBlock;
-        } else if (environment == World.Environment.NORMAL && isTime) {
+        } else if (environment == World.Environment.NORMAL && isDay) {
             if (lightLevel == 15) {
                 valueFactor = -0.5;
             } else valueFactor = -0.5 - 0.1 * (16 - lightLevel);
             valueFactor *= HiddenCreatures.instance.sunLossMultiplier;
 
             if (player.getLocation().getBlock().isLiquid()) {
-                outlook = 1.5;
+                multiplier = 1.5;
             }
         } else {
             valueFactor = (-1.45 - 0.05 * (16 - lightLevel)) * HiddenCreatures.instance.sunLossMultiplier;
 
             if (player.getLocation().getBlock().isLiquid()) {
-                outlook = 1.5;
+                multiplier = 1.5;
             } else if (environment == World.Environment.NORMAL && hasStorm) {
-                outlook = 1.25;
+                multiplier = 1.25;
             }
         }
-        HiddenCreatures.vampireList.get(playerUUID).setSunValue(HiddenCreatures.instance.roundValue(HiddenCreatures.vampireList.get(playerUUID).getSunValue() + valueFactor * outlook));
+        HiddenCreatures.vampireList.get(playerUUID).setSunValue(HiddenCreatures.instance.roundValue(HiddenCreatures.vampireList.get(playerUUID).getSunValue() + valueFactor * multiplier));
 
         if (HiddenCreatures.vampireList.get(playerUUID).getSunValue() < 0) {
             HiddenCreatures.vampireList.get(playerUUID).setSunValue(0);

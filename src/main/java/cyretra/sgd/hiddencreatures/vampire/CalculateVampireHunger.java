@@ -21,17 +21,17 @@ public class CalculateVampireHunger extends BukkitRunnable {
             }
             if (vamp.getGameMode().equals(GameMode.SURVIVAL) || vamp.getGameMode().equals(GameMode.ADVENTURE)) {
                 Vampire vampire = HiddenCreatures.vampireList.get(playerUUID);
-                double calc;
+                double bloodLoss;
                 // bats get hungry faster
                 if (vampire.isTransformed()) {
-                    calc = 0.03;
+                    bloodLoss = 0.03;
                 } else {
-                    calc = 0.01;
+                    bloodLoss = 0.01;
                 }
 
-                if (vampire.getBloodValue() - calc < 0) {
+                if (vampire.getBloodValue() - bloodLoss < 0) {
                     vampire.setBloodValue(0);
-                } else vampire.setBloodValue(vampire.getBloodValue() - calc);
+                } else vampire.setBloodValue(vampire.getBloodValue() - bloodLoss);
                 HiddenCreatures.instance.updateFoodOfPlayer(playerUUID);
             }
         }

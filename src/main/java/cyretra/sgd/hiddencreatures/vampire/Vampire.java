@@ -63,10 +63,10 @@ public class Vampire extends TransformableCreature {
     }
 
     //turn all powers on or off
-    public void togglePowers(boolean bool) {
-        speed = bool;
-        jump = bool;
-        nightvision = bool;
+    public void togglePowers(boolean on) {
+        speed = on;
+        jump = on;
+        nightvision = on;
     }
 
     //true while any power is on

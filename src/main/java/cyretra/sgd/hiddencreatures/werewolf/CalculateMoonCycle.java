@@ -57,8 +57,8 @@ public class CalculateMoonCycle extends BukkitRunnable {
         //Check if the player's world can have a moon
         if (world.getEnvironment().equals(World.Environment.NORMAL)) {
             //If the current time is a full moon and it is night
-            int time = (int) (world.getFullTime() / 24000);
-            return time % 8 == 0 && world.getTime() >= 13250 && world.getTime() <= 22750;
+            int day = (int) (world.getFullTime() / 24000);
+            return day % 8 == 0 && world.getTime() >= 13250 && world.getTime() <= 22750;
         }
         return false;
     }

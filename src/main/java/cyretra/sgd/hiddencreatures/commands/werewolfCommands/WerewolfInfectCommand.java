@@ -30,18 +30,18 @@ public class WerewolfInfectCommand {
 
                                     if (target.hasPermission("hiddencreatures.werewolf")) { // test if targeted player is permitted to be a werewolf
                                         boolean foundTarget = false;
-                                        for (Entity player : ((Player) sender).getNearbyEntities(3.0, 3.0, 3.0)) {
-                                            if (player instanceof Player && player.getName().equalsIgnoreCase(args[1])) { // find targeted player
-                                                String playerUUID = ((Player) player).getPlayer().getUniqueId().toString();
+                                        for (Entity entity : ((Player) sender).getNearbyEntities(3.0, 3.0, 3.0)) {
+                                            if (entity instanceof Player && entity.getName().equalsIgnoreCase(args[1])) { // find targeted player
+                                                String playerUUID = ((Player) entity).getPlayer().getUniqueId().toString();
                                                 Offer offer = new Offer(((Player) sender).getUniqueId().toString(), playerUUID);
                                                 HiddenCreatures.werewolfOfferList.put(playerUUID, offer);
 
                                                 sender.sendMessage(ChatColor.YELLOW + HandleLanguages.offer_werewolf_user_1 +
                                                         " " + ChatColor.GOLD + args[1] + ChatColor.YELLOW + " " + HandleLanguages.offer_werewolf_user_2);
 
-                                                player.sendMessage(ChatColor.YELLOW + HandleLanguages.offer_werewolf_target +
+                                                entity.sendMessage(ChatColor.YELLOW + HandleLanguages.offer_werewolf_target +
                                                         " " + ChatColor.GOLD + sender.getName() + ChatColor.YELLOW + "!");
-                                                player.sendMessage(ChatColor.YELLOW + HandleLanguages.offer_timer_1 +
+                                                entity.sendMessage(ChatColor.YELLOW + HandleLanguages.offer_timer_1 +
                                                         " " + ChatColor.GOLD + "/ww accept" + ChatColor.YELLOW + " " + HandleLanguages.offer_timer_2);
                                                 foundTarget = true;
                                                 break;
