@@ -303,9 +303,7 @@ public class HiddenCreatures extends JavaPlugin {
 
         try (FileReader reader = new FileReader(getDataFolder() + File.separator + playerFolderName + File.separator + playerFileName + ".json")) {
 
-            Object obj = jsonParser.parse(reader);
-
-            JSONObject JSONPlayerObject = (JSONObject) obj;
+            JSONObject JSONPlayerObject = (JSONObject) jsonParser.parse(reader);
 
             reader.close();
 

@@ -155,7 +155,7 @@ public class GeneralListener implements Listener {
 				}
 
 				//without keepInventory, drop the armor worn while transformed
-				if (!((boolean) player.getWorld().getGameRuleValue(GameRule.KEEP_INVENTORY))) {
+				if (!player.getWorld().getGameRuleValue(GameRule.KEEP_INVENTORY)) {
 					ItemStack[] nullArmor = new ItemStack[]{null, null, null, null};
 					ItemStack[] armor = player.getInventory().getArmorContents();
 					player.getInventory().setArmorContents(nullArmor);
@@ -187,7 +187,7 @@ public class GeneralListener implements Listener {
 	private void playVampireDeathSound(PlayerDeathEvent e, Player player) {
 		if (player.getKiller() != null || (player.getLastDamageCause() != null &&
 			(player.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.FIRE_TICK) || player.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.FIRE) || player.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.LAVA)))) {
-			e.getEntity().getPlayer().getWorld().playSound(e.getEntity().getPlayer().getLocation(), Sound.AMBIENT_CAVE, (float) 0.5, 1);
+			e.getEntity().getPlayer().getWorld().playSound(e.getEntity().getPlayer().getLocation(), Sound.AMBIENT_CAVE, 0.5f, 1);
 
 		}
 	}
@@ -301,7 +301,7 @@ public class GeneralListener implements Listener {
 						} else {
 							//1.25 multiplier for damage
 
-							e.setDamage(e.getDamage() * (double) 1.25);
+							e.setDamage(e.getDamage() * 1.25);
 
 							//undead or unholy players are hurt more unless the attacker is transformed
 
@@ -376,7 +376,7 @@ public class GeneralListener implements Listener {
 	public void onArmorDispense(BlockDispenseArmorEvent e) {
 
 		if (e.getTargetEntity() instanceof Player) {
-			if (HiddenCreatures.instance.isTranformableCreature(((Player) e.getTargetEntity()).getUniqueId().toString())
+			if (HiddenCreatures.instance.isTranformableCreature(e.getTargetEntity().getUniqueId().toString())
 				&& ((TransformableCreature) HiddenCreatures.creatureList.get(e.getTargetEntity().getUniqueId().toString())).isTransformed()) {
 
 				dropArmor((Player) e.getTargetEntity(), e.getTargetEntity().getLocation());
@@ -429,7 +429,7 @@ public class GeneralListener implements Listener {
 							}
 
 							if (currentSaturation > 20) {
-								e.getEntity().setSaturation((float) 20);
+								e.getEntity().setSaturation(20);
 							} else {
 								e.getEntity().setSaturation(currentSaturation);
 							}

@@ -43,7 +43,7 @@ public class BatCode {
                     mobDisguise.setHearSelfDisguise(true);
                     mobDisguise.startDisguise();
                     DisguiseAPI.setActionBarShown(player, false);
-                    player.getWorld().playSound(player.getLocation(), Sound.ENTITY_BAT_TAKEOFF, (float) 0.3, 1);
+                    player.getWorld().playSound(player.getLocation(), Sound.ENTITY_BAT_TAKEOFF, 0.3f, 1);
 
                     player.setFlySpeed((float) (player.getFlySpeed() * 0.75));
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',
@@ -59,7 +59,7 @@ public class BatCode {
                 }
             } else {
                 DisguiseAPI.undisguiseToAll(player);
-                player.getWorld().playSound(player.getLocation(), Sound.ITEM_ARMOR_EQUIP_ELYTRA, (float) 0.6, 1);
+                player.getWorld().playSound(player.getLocation(), Sound.ITEM_ARMOR_EQUIP_ELYTRA, 0.6f, 1);
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&',
                         "&7" + HandleLanguages.transform_bat_message + ": &c" + HandleLanguages.transform_disabled));
                 if (player.getGameMode() == GameMode.SURVIVAL || player.getGameMode() == GameMode.ADVENTURE) {
@@ -68,7 +68,7 @@ public class BatCode {
                 } else if (player.getGameMode() == GameMode.CREATIVE) {
                     player.setFlying(false);
                 }
-                player.setFlySpeed((float) 0.1);
+                player.setFlySpeed(0.1f);
 
                 ItemStack[] armor = vampire.getArmor();
                 player.getInventory().setArmorContents(armor);
