@@ -305,8 +305,6 @@ public class HiddenCreatures extends JavaPlugin {
 
             JSONObject JSONPlayerObject = (JSONObject) jsonParser.parse(reader);
 
-            reader.close();
-
             String type = (String) JSONPlayerObject.get("type");
 
             if(type.equals("vampire")) {
